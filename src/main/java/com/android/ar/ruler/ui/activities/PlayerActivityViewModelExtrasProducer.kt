@@ -1,0 +1,11 @@
+package com.android.ar.ruler.ui.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class PlayerActivityViewModelExtrasProducer(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // The activity's default extras are used only when no producer was given.
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

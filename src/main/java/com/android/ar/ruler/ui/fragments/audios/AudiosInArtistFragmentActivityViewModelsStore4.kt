@@ -1,0 +1,14 @@
+package com.android.ar.ruler.ui.fragments.audios
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the host activity's store. requireActivity throws if the fragment is detached.
+ */
+class AudiosInArtistFragmentActivityViewModelsStore4(private val fragment: Fragment) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,53 @@
+package com.android.ar.ruler.ui.fragments.favourite
+
+import android.net.Uri
+import com.android.ar.ruler.enums.Favorite
+import com.android.ar.ruler.room.models.AudioFavModel
+import com.android.ar.ruler.room.models.MusicModelClass
+import com.android.ar.ruler.utils.Extensions.gone
+import com.android.ar.ruler.utils.Extensions.visible
+
+/**
+ * Maps each favourite row to a MusicModelClass in received order and pushes the result into the
+ * shared list and the audio adapter.
+ */
+class AudioFavDateDescCallback(
+    private val musicList: MutableList<MusicModelClass>,
+    private val fragment: FavouriteFragment
+) : (List<AudioFavModel>?) -> Unit {
+    override fun invoke(it: List<AudioFavModel>?) {
+        // A null list leaves the current contents and views unchanged.
+        it?.let {
+            musicList.clear()
+            musicList.addAll(it.map { favorite ->
+                MusicModelClass(
+                    null,
+                    titleName = favorite.mediaTitle,
+                    mediaAlbum = favorite.mediaAlbum,
+                    mediaArtist = favorite.mediaArtist,
+                    mediaUri = Uri.parse(favorite.mediaUri),
+                    mediaSize = favorite.mediaSize,
+                    mediaDuration = favorite.mediaDuration,
+                    mediaQuality = favorite.mediaQuality,
+                    timeAdded = favorite.mediaDate
+                )
+            })
+
+            // The placeholder only follows the list while Favorite.AUDIO is the current chip, and
+            // other chips are left alone.
+            if (fragment.currentChip == Favorite.AUDIO) {
+                if (musicList.isEmpty()) {
+                    fragment.binding.btnEmptyPlaceholder.visible()
+                } else {
+                    fragment.binding.btnEmptyPlaceholder.gone()
+                }
+            }
+
+            fragment.hideOrShowNativeAd(musicList)
+
+            // The cast passes this same list instance to the adapter, not a copy.
+            fragment.audioAdapter.loadData(musicList as MutableList<Any>)
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.android.ar.ruler.ui.fragments.favourite
+
+import android.net.Uri
+import android.widget.Toast
+import com.android.ar.ruler.enums.ToggleState
+import com.android.ar.ruler.room.models.VideosModelClass
+import com.android.ar.ruler.room.models.VideosModelClassEntity
+import com.android.ar.ruler.utils.Extensions.gone
+import com.android.ar.ruler.utils.Extensions.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Same rebuild as the other loaders: favVideosList takes favList's order, then the videos tab
+ * refreshes.
+ */
+suspend fun FavouriteFragment.loadFavVideosSortedByNameDesc(
+    favList: List<VideosModelClassEntity>?,
+) {
+
+    favVideosList.clear()
+
+    // favList must be non-null; null throws NullPointerException here, leaving favVideosList
+    // empty.
+    for (everyFav in favList!!) {
+
+        val model = VideosModelClass(
+            mediaTitle = everyFav.mediaTitle,
+            mediaDate = everyFav.mediaDate,
+            mediaSize = everyFav.mediaSize,
+            mediaQuality = everyFav.mediaQuality,
+            mediaUri = Uri.parse(everyFav.mediaUri),
+            mediaDuration = everyFav.mediaDuration,
+            mediaResolution = everyFav.mediaResolution
+        )
+
+        favVideosList.add(model)
+
+    }
+
+    // UI work is switched to the main thread.
+    withContext(Dispatchers.Main) {
+        if (favList == null) {
+            Toast.makeText(context, "Data Not Found", Toast.LENGTH_SHORT).show()
+        }
+        // The screen changes only while the videos tab is selected.
+        if (binding.btnVideos.tag == ToggleState.SELECTED) {
+
+            if (favVideosList.isEmpty()) {
+                binding.btnEmptyPlaceholder.visible()
+            } else {
+                binding.btnEmptyPlaceholder.gone()
+            }
+
+            hideOrShowNativeAd(favVideosList)
+            videosListAdapter.loadData(favVideosList)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.android.ar.ruler.ui.fragments.selection
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.android.ar.ruler.room.models.ModelPlayList
+import com.android.ar.ruler.room.models.ModelPlayListFiles
+import com.android.ar.ruler.room.models.VideosModelClass
+import com.android.ar.ruler.ui.fragments.videos.VideosFragment
+import com.android.ar.ruler.utils.GeneralLoadingDialog
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
+    currentActivity: FragmentActivity,
+    list: List<VideosModelClass>,
+    mutex: Mutex,
+    playList: List<ModelPlayList>,
+    currentPosition: Int,
+    totalDuration: Ref.LongRef,
+    totalVideos: Ref.LongRef
+) {
+    // Show loading dialog
+    GeneralLoadingDialog.showLoadingDialog(currentActivity)
+
+    // Switch to the IO thread for database work
+    withContext(Dispatchers.IO) {
+        for (index in list) {
+            // Each item runs under the shared mutex, so the playListModel and playListIcon fields
+            // are not overwritten by another holder of the same mutex partway through an item.
+            mutex.withLock {
+                val duration: Long = parseDuration(index.videoDuration)
+                // Duplicates are matched by URI path within this playlist id. A video already
+                // present is skipped and leaves the playlist totals unchanged.
+                val isExist = playListFileDBModel.isExist(
+                    index.uri.path.toString(),
+                    playList[currentPosition].id
+                )
+
+                if (!isExist) {
+                    // Parse size and insert data into the database
+                    val parseSizeString = parseSizeString(index.videoSize)
+                    val size: Double = parseSizeString.first
+                    val type: String = parseSizeString.second
+
+                    playListFileDBModel.insertPlayList(
+                        ModelPlayListFiles(
+                            play_list_id = playList[currentPosition].id,
+                            file_name = index.videoTitle,
+                            file_genre = "",
+                            file_quality = index.videoResolution,
+                            file_duration = duration,
+                            file_size = convertSizeToBytes(size, type),
+                            file_URI = index.uri.path.toString(),
+                            file_type = "video",
+                            file_created_date = System.currentTimeMillis(),
+                            file_watch_count = 0,
+                            file_last_watched_time = 0,
+                            visibility = true,
+                            isForceRotate = false
+                        )
+                    )
+
+                    // Update the playlist and calculate totals
+                    playListModel = playList[currentPosition]
+                    playListIcon = index.uri.toString()
+
+                    playListModel?.apply {
+                        // A playlist with a stored duration and file count is added to. Otherwise
+                        // its count, duration and size are written from this item and this list
+                        // alone.
+                        if (playlist_duration > 0 && total_files > 0) {
+                            totalDuration.element = playlist_duration + duration
+                            // This adds the whole list size, not one per item. For example,
+                            // total_files 4 and a 3-item list gives 7.
+                            totalVideos.element = total_files +  list.size
+                            Log.d("addVideosToPlaylist", "addVideosToPlaylist: ${totalVideos.element} => ${totalDuration.element}")
+
+                            playListDBModel.updateFilesCountAt(totalVideos.element, this.id)
+                            playListDBModel.updateFilesDurationAt(totalDuration.element, this.id)
+                            playListDBModel.updatePlayListIconAt(playListIcon, this.id)
+                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playlist_id = this.id)
+
+                            playListIcon = ""
+                        } else {
+                            totalDuration.element += duration
+                            playListDBModel.updateFilesCountAt(list.size.toLong(), this.id)
+                            playListDBModel.updateFilesDurationAt(duration, this.id)
+                            playListDBModel.updatePlayListIconAt(playListIcon, this.id)
+                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playlist_id = this.id)
+
+                            playListIcon = ""
+                        }
+                    }
+                }
+                // This is cleared after every item, skipped ones included, so a later item never
+                // reads the previous playlist.
+                playListModel = null
+            }
+        }
+    }
+
+    // Update UI on the Main thread
+    withContext(Dispatchers.Main) {
+        GeneralLoadingDialog.hideLoadingDialog(currentActivity)
+        VideosFragment.loadDataAgain = true
+
+        delay(500)
+        bottomSheetDialog?.dismiss()
+
+        // Navigate back if the current entry is resumed
+        sharedViewModel.findNavController?.let { navController ->
+            val currentDestination = navController.currentBackStackEntry?.lifecycle
+            val isResumed = currentDestination?.currentState == Lifecycle.State.RESUMED
+            Log.d("addVideosToPlaylist12345", "addVideosToPlaylist: called")
+            // The pop happens only while the top back stack entry is RESUMED. In any other
+            // lifecycle state the screen is left in place.
+            if (isResumed) {
+                sharedViewModel.findNavController?.popBackStack()
+            }
+        }
+    }
+}

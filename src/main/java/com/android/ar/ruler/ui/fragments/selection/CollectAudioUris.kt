@@ -1,0 +1,18 @@
+package com.android.ar.ruler.ui.fragments.selection
+
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Audio URIs are added without an open check; the first one is shared on the main thread.
+ */
+suspend fun MediaSelectionFragment.collectAudioUris(audioUris: MutableList<Uri>, requireActivity: FragmentActivity) {
+    for (mediaItem in mediaSelectionAdapter.selectedItemsListAudio) {
+        audioUris.add(mediaItem.audioUri)
+    }
+    withContext(Dispatchers.Main) {
+        shareFirstAudioUri(audioUris, requireActivity)
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.ar.ruler.ui.fragments.selection
+
+import android.content.Context
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun deleteSelectedAudio(
+    fragment: MediaSelectionFragment,
+    context: Context
+) {
+    // Audio items are removed by title through deleteFavItem, whatever the fragment's arguments.
+    for (model in fragment.mediaSelectionAdapter.selectedItemsListAudio) {
+        model.audioTitle.let { fragment.viewModel.deleteFavItem(it) }
+    }
+    withContext(Dispatchers.Main) {
+        finishAudioDeletion(context, fragment)
+    }
+}

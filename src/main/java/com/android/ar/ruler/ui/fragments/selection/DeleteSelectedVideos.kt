@@ -1,0 +1,62 @@
+package com.android.ar.ruler.ui.fragments.selection
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+
+import androidx.lifecycle.Lifecycle
+
+import com.android.ar.ruler.room.ModelCreator
+import com.android.ar.ruler.utils.RealPathUtil
+import com.android.ar.ruler.utils.deleteMediaFromDb
+
+import java.io.File
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun deleteSelectedVideos(
+    fragment: MediaSelectionFragment,
+    context: Context
+) {
+    for (model in fragment.mediaSelectionAdapter.selectedItemsListVideo) {
+        when {
+            // The "IncomingFrom" argument picks the branch: private deletes the file on disk,
+            // playlist does nothing, anything else removes from the database and ModelCreator.
+            fragment.arguments?.getString("IncomingFrom") == "FromPrivate" -> {
+                Log.d("withContext", "deleteConfirmationSheet: 1")
+                // If the path cannot be resolved or the file is gone, the item is skipped without
+                // feedback.
+                RealPathUtil.getRealPath(context, model.uri)?.let {
+                    val file = File(it)
+                    if (file.exists()) {
+                        file.delete()
+                        // Reloads after every deleted file, so N files cause N reloads.
+                        fragment.loadDataIntoAdapter("ASC", 1, 1)
+                        Toast.makeText(context, "${model.videoTitle} Deleted", Toast.LENGTH_SHORT).show()
+                        fragment.bottomSheetDialog?.dismiss()
+
+                        fragment.sharedViewModel.findNavController?.let { navController ->
+                            if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                                fragment.sharedViewModel.findNavController?.popBackStack()
+                            }
+                        }
+                    }
+                }
+            }
+            fragment.arguments?.getString("IncomingFrom") == "FromPlaylist" -> {
+                Log.d("withContext", "deleteConfirmationSheet: 12")
+            }
+            else -> {
+                model.videoTitle.let { fragment.viewModel.deleteMediaFromDb(it) }
+                Log.d("withContext", "deleteConfirmationSheet: 123")
+                ModelCreator.removeVideo(model)
+            }
+        }
+    }
+
+    // Completion always runs, even when nothing was deleted or the selection was empty.
+    withContext(Dispatchers.Main) {
+        finishDeleteConfirmation(context, fragment)
+    }
+}

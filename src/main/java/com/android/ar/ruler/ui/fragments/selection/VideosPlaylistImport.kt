@@ -1,0 +1,131 @@
+package com.android.ar.ruler.ui.fragments.selection
+
+import android.util.Log
+import com.android.ar.ruler.room.models.ModelPlayList
+import com.android.ar.ruler.room.models.ModelPlayListFiles
+import com.android.ar.ruler.room.models.VideosModelClass
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Adds each selected video to a playlist. The Ref holders carry totals across videos and across
+ * calls that share them.
+ */
+class VideosPlaylistImport(
+    private val selectedList: List<VideosModelClass>,
+    private val mutex: Mutex,
+    private val fragment: MediaSelectionFragment,
+    private val playlist: ModelPlayList,
+    private val totalDuration: Ref.LongRef,
+    private val totalCount: Ref.LongRef
+) : suspend (coroutineScope: CoroutineScope) -> Unit {
+
+    /**
+     * Each video is handled under the mutex, so the exists-check, the insert and the counter
+     * updates never interleave with other holders of the same mutex.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        selectedList.forEach { modelPlayListFiles ->
+            mutex.withLock {
+                // Files are deduplicated by URI path within this playlist id. A path that is
+                // already present is skipped and no counters change.
+                val duration = fragment.parseDuration(modelPlayListFiles.videoDuration)
+                //step 03: add videos to playlist
+                if (!fragment.playListFileDBModel.isExist(
+                        modelPlayListFiles.uri.path.toString(),
+                        playlist.id
+                    )
+                ) {
+                    val sizeData = fragment.parseSizeString(modelPlayListFiles.videoSize)
+                    fragment.playListFileDBModel.insertPlayList(
+                        ModelPlayListFiles(
+                            playlist_sub_id = 0,
+                            playlist_id = playlist.id,
+                            title = modelPlayListFiles.videoTitle,
+                            series = "",
+                            video_dimension = modelPlayListFiles.videoResolution,
+                            video_duration = duration,
+                            video_size_bytes = fragment.convertSizeToBytes(
+                                sizeData.first, sizeData.second
+                            ),
+                            path = modelPlayListFiles.uri.path.toString(),
+                            file_type = "video",
+                            added_on = System.currentTimeMillis(),
+                            watched_On = 0,
+                            watched_duration = 0,
+                            add = true,
+                            noMedia = false
+                        )
+                    )
+                    //update step 01: playlist
+                    fragment.playListModel = playlist
+                    fragment.playListIcon = modelPlayListFiles.uri.toString()
+                    if (fragment.playListModel != null) {
+                        // The branch depends on the counts stored in the playlist object, not on
+                        // what has been inserted so far.
+                        if (fragment.playListModel?.playlist_duration!! > 0 && fragment.playListModel?.total_files!! > 0) {
+                            // Example: stored duration 5000 plus a video of 2000 gives 7000.
+                            // Stored 3 files plus 4 selected gives 7. The full selection size is
+                            // added, not 1.
+                            totalDuration.element = fragment.playListModel?.playlist_duration!! + duration
+                            totalCount.element =
+                                fragment.playListModel?.total_files!! + selectedList.size
+                            Log.d(
+                                "addVideosToPlaylist", "addVideosToPlaylist 03: ${totalCount.element} => $totalDuration"
+                            )
+                            fragment.playListDBModel.updateFilesCountAt(
+                                totalCount.element, fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updateFilesDurationAt(
+                                totalDuration.element, fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updatePlayListIconAt(
+                                fragment.playListIcon, fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updatePlayListFolderSize(
+                                fragment.convertSizeToBytes(
+                                    sizeData.first, sizeData.second
+                                ), fragment.playListModel?.id!!
+                            )
+
+                            // Cleared so the next inserted video sets its own URI as the icon.
+                            fragment.playListIcon = ""
+                        } else {
+                            Log.d(
+                                "addVideosToPlaylist", "addVideosToPlaylist 004: ${fragment.playListModel?.playlist_duration} => $duration => $totalDuration"
+                            )
+                            // Durations accumulate across iterations. For videos of 1000 and 2000
+                            // the totals are 1000, then 3000.
+                            totalDuration.element = totalDuration.element + duration
+                            Log.d(
+                                "addVideosToPlaylist", "addVideosToPlaylist 04: ${totalCount.element} => $totalDuration"
+                            )
+                            // The file count is set to the size of the whole selection, whatever
+                            // the iteration.
+                            fragment.playListDBModel.updateFilesCountAt(
+                                selectedList.size.toLong(), fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updateFilesDurationAt(
+                                totalDuration.element, fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updatePlayListIconAt(
+                                fragment.playListIcon, fragment.playListModel?.id!!
+                            )
+                            fragment.playListDBModel.updatePlayListFolderSize(
+                                fragment.convertSizeToBytes(
+                                    sizeData.first, sizeData.second
+                                ), fragment.playListModel?.id!!
+                            )
+
+                            fragment.playListIcon = ""
+                        }
+                    }
+                }
+                // Reset after every video, including skipped duplicates.
+                fragment.playListModel = null
+            }
+        }
+    }
+}
