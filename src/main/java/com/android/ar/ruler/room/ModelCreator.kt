@@ -163,14 +163,14 @@ object ModelCreator {
             // than the input.
             if (!audios.uri.path.isNullOrEmpty()) {
                 val mmc = MusicModelClass(
-                    title = audios.name,
-                    album = audios.album,
-                    artist = audios.artist,
-                    musicUri = audios.uri,
-                    musicSize = audios.size.getSize(),
-                    musicDuration = audios.duration.timeConverter(),
-                    videoResolution = audios.type,
-                    musicAdded = audios.date.dateConverter()
+                    audioTitle = audios.name,
+                    audioAlbum = audios.album,
+                    audioArtist = audios.artist,
+                    audioUri = audios.uri,
+                    audioSize = audios.size.getSize(),
+                    audioDuration = audios.duration.timeConverter(),
+                    audioType = audios.type,
+                    audioDate = audios.date.dateConverter()
                 )
                 audioList.add(mmc)
             }
@@ -306,9 +306,9 @@ object ModelCreator {
                 playlistTitle = tempList[0].playlistTitle,
                 playlistDate = tempList[0].playlistDate,
                 playlistSize = "${tempList[0].mediaSize.substringBefore(" ").toInt()} mb",
-                playlistCount = "1 Video/s",
+                playlistVidCount = "1 Video/s",
                 playlistDuration = tempList[0].mediaDuration,
-                mediaList = list1
+                vidList = list1
             )
             playlistList.add(pmc)
         } else {
@@ -353,9 +353,9 @@ object ModelCreator {
                     playlistTitle = meta.playlistTitle,
                     playlistDate = meta.playlistDate,
                     playlistSize = length.getSize(),
-                    playlistCount = "$videoCount Video/s",
+                    playlistVidCount = "$videoCount Video/s",
                     playlistDuration = meta.mediaDuration,
-                    mediaList = list1
+                    vidList = list1
                 )
                 playlistList.add(pmc)
                 // These reset for the next group. list1 gets a new instance because the finished

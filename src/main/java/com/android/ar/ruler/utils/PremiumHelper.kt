@@ -265,7 +265,7 @@ object PremiumHelper {
      * capabilities or any other transport gives false. Whether the network reaches the internet is
      * not checked.
      */
-    private fun isNetworkAvailable(context: Context): Boolean {
+    internal fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork ?: return false

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Analytics, which isn't served here: events go nowhere.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+
+class FirebaseAnalytics private constructor() {
+    fun logEvent(name: String, params: Bundle?) {}
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context) = instance
+    }
+}
