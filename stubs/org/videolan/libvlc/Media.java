@@ -1,0 +1,97 @@
+// Stand-in for libVLC's Media (see LibVLC.java): a media location and its length, read from the file's metadata.
+package org.videolan.libvlc;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import java.io.File;
+
+public class Media {
+  public static class Event {
+    public static final int ParsedChanged = 3;
+    public final int type;
+    private final long parsedStatus;
+
+    Event(int type, long parsedStatus) {
+      this.type = type;
+      this.parsedStatus = parsedStatus;
+    }
+
+    public long getParsedStatus() {
+      return parsedStatus;
+    }
+  }
+
+  public interface EventListener {
+    void onEvent(Event event);
+  }
+
+  public static class Track {
+    public final int type;
+
+    Track(int type) {
+      this.type = type;
+    }
+  }
+
+  private final Uri uri;
+  private EventListener listener;
+  private long duration = -1;
+
+  public Media(LibVLC libVLC, String path) {
+    this(libVLC, Uri.fromFile(new File(path)));
+  }
+
+  public Media(LibVLC libVLC, Uri uri) {
+    this.uri = uri;
+  }
+
+  public Uri getUri() {
+    return uri;
+  }
+
+  /** Length in ms from the file's metadata; 0 when it can't be read. */
+  public long getDuration() {
+    if (duration < 0) {
+      duration = 0;
+      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      try {
+        retriever.setDataSource(uri.getPath());
+        String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (value != null) {
+          duration = Long.parseLong(value);
+        }
+      } catch (RuntimeException e) {
+        // not a readable file: the length stays unknown
+      } finally {
+        try {
+          retriever.release();
+        } catch (Exception ignored) {
+        }
+      }
+    }
+    return duration;
+  }
+
+  public void setEventListener(EventListener listener) {
+    this.listener = listener;
+  }
+
+  /** Nothing is demuxed here, so parsing ends at once with no tracks (status 4: done). */
+  public void parseAsync() {
+    if (listener != null) {
+      listener.onEvent(new Event(Event.ParsedChanged, 4));
+    }
+  }
+
+  public int getTrackCount() {
+    return 0;
+  }
+
+  public Track getTrack(int index) {
+    return null;
+  }
+
+  public void release() {
+  }
+}
