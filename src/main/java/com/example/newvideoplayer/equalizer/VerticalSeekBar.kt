@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.view.ViewCompat
-import r4.Styleable
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -101,13 +100,11 @@ class VerticalSeekBar : AppCompatSeekBar {
         ViewCompat.setLayoutDirection(this, ViewCompat.LAYOUT_DIRECTION_LTR)
 
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, Styleable.verticalSeekBar, 0, 0)
             // Defaults to 0, which is not accepted, so the angle stays 90.
-            val rotation = a.getInteger(0, 0)
+            val rotation = it.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "seekBarRotation", 0)
             if (rotation == 90 || rotation == 270) {
                 rotationAngle = rotation
             }
-            a.recycle()
         }
     }
 

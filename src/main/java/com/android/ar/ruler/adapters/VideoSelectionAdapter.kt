@@ -731,7 +731,7 @@ class VideoSelectionAdapter(
     fun getSelectedItemsListVideo(): List<VideosModelClass?> {
         val selected: MutableList<VideosModelClass?> = ArrayList()
         for (item in applicationListVideo) {
-            if (item?.isSelected ?: false) selected.add(
+            if (item != null && item.isSelected) selected.add(
                 VideosModelClass(
                     null,
                     item?.videoTitle,

@@ -25,6 +25,7 @@ object MyBillingUtilsAP {
 
     // Use MutableLiveData to notify UI when status changes
     var isPremium = MutableLiveData<Boolean>(false)
+     @get:JvmName("isPurchasedFlag")
      var isPurchased = false
      var pref: MyPreferencesForPremium? = null
      var premiumInitialized: Boolean = false
@@ -163,53 +164,53 @@ object MyBillingUtilsAP {
      * Returns the last known value: the cached preference until the client check completes, then
      * that check's result or a later purchase event.
      */
-    fun isProductPurchased(): Boolean {
+    fun isPurchased(): Boolean {
         return isPurchased
     }
 
-    fun getWeeklyFullPrice(): String{
+    val weeklyFullPrice: String get() {
         // Returns "" when setUpConnection has not run yet or no price is found for the key.
         return billingHelper?.getProductPriceByKey(WEEKLY_BASE_PLAN_KEY,"")?.price?:""
     }
 
-    fun getWeeklyPrice30(): String{
+    val weeklyPrice30: String get() {
         return billingHelper?.getProductPriceByKey(WEEKLY_BASE_PLAN_KEY, WEEKLY_OFFER_30)?.price?:""
 
     }
 
-    fun getWeeklyPriceWithTrial(): String{
+    val weeklyPriceWithTrial: String get() {
         return billingHelper?.getProductPriceByKey(WEEKLY_BASE_PLAN_KEY, WEEKLY_OFFER_TRIAL)?.price?:""
 
     }
 
-    fun getMonthlyFullPrice(): String{
+    val monthlyFullPrice: String get() {
         return billingHelper?.getProductPriceByKey(MONTHLY_BASE_PLAN_KEY,"")?.price?:""
 
     }
 
-    fun getMonthlyPrice50(): String{
+    val monthlyPrice50: String get() {
         return billingHelper?.getProductPriceByKey(MONTHLY_BASE_PLAN_KEY, MONTHLY_OFFER_50)?.price?:""
 
     }
 
-    fun getMonthlyPrice30(): String{
+    val monthlyPrice30: String get() {
         return billingHelper?.getProductPriceByKey(MONTHLY_BASE_PLAN_KEY, MONTHLY_OFFER_30)?.price?:""
 
     }
 
-    fun getLifeTimeFullPrice(): String{
+    val lifeTimeFullPrice: String get() {
         // In-app products are looked up by product key alone. Each lifetime variant is a separate
         // product with no offer key.
         return billingHelper?.getProductPriceByKey(LIFETIME_KEY)?.price?:""
 
     }
 
-    fun getLifeTimePrice50(): String{
+    val lifeTimePrice50: String get() {
         return billingHelper?.getProductPriceByKey(LIFETIME_OFFER_50)?.price?:""
 
     }
 
-    fun getLifeTimePrice30(): String{
+    val lifeTimePrice30: String get() {
         return billingHelper?.getProductPriceByKey(LIFETIME_OFFER_30)?.price?:""
 
     }

@@ -167,10 +167,10 @@ object ModelCreator {
                     audioAlbum = audios.album,
                     audioArtist = audios.artist,
                     audioUri = audios.uri,
-                    audioSize = audios.size.getSize(),
-                    audioDuration = audios.duration.timeConverter(),
+                    audioSize = getSize(audios.size.toLong()),
+                    audioDuration = timeConverter(audios.duration),
                     audioType = audios.type,
-                    audioDate = audios.date.dateConverter()
+                    audioDate = dateConverter(audios.date)
                 )
                 audioList.add(mmc)
             }
@@ -187,12 +187,12 @@ object ModelCreator {
             if (!video.uri.path.isNullOrEmpty()) {
                 val vmc = VideosModelClass(
                     videoTitle = video.name,
-                    dateAdded = video.date.dateConverter(),
-                    videoSize = video.size.getSize(),
+                    videoDate = dateConverter(video.date),
+                    videoSize = getSize(video.size.toLong()),
                     uri = video.uri,
-                    videoDuration = video.duration.timeConverter(),
-                    videoQuality = "${video.resolution}P",
-                    videoMimeType = video.type.mimeConverter()
+                    videoDuration = timeConverter(video.duration),
+                    videoResolution = "${video.resolution}P",
+                    videoQuality = mimeConverter(video.type)
                 )
                 videoList.add(vmc)
             }
@@ -216,10 +216,10 @@ object ModelCreator {
             if (!Uri.parse(folders.folPath).path.isNullOrEmpty()) {
                 val fmc = FoldersModelClass(
                     folderTitle = folders.name,
-                    folderSize = folders.folSize.getSize(),
-                    folderCount = "${folders.vidCount} Videos",
-                    path = folders.folPath,
-                    folderDate = folders.folPath.getFolderDate()
+                    folderSize = getSize(folders.folSize),
+                    folderVideoCount = "${folders.vidCount} Videos",
+                    folderPath = folders.folPath,
+                    folderDate = getFolderDate(folders.folPath)
                 )
                 folderList.add(fmc)
             }
@@ -294,12 +294,12 @@ object ModelCreator {
         if (tempList.size == 1) {
             val vmc = VideosModelClass(
                 videoTitle = tempList[0].mediaTitle,
-                dateAdded = tempList[0].mediaDate,
+                videoDate = tempList[0].mediaDate,
                 videoSize = tempList[0].mediaSize,
                 uri = Uri.parse(tempList[0].mediaUri),
                 videoDuration = tempList[0].mediaDuration,
-                videoQuality = tempList[0].mediaResolution,
-                videoMimeType = tempList[0].mediaQuality
+                videoResolution = tempList[0].mediaResolution,
+                videoQuality = tempList[0].mediaQuality
             )
             list1.add(vmc)
             val pmc = PlaylistModelClass(
@@ -323,12 +323,12 @@ object ModelCreator {
                         videoCount++
                         val vmc = VideosModelClass(
                             videoTitle = meta.mediaTitle,
-                            dateAdded = meta.mediaDate,
+                            videoDate = meta.mediaDate,
                             videoSize = meta.mediaSize,
                             uri = Uri.parse(meta.mediaUri),
                             videoDuration = meta.mediaDuration,
-                            videoQuality = meta.mediaResolution,
-                            videoMimeType = meta.mediaQuality
+                            videoResolution = meta.mediaResolution,
+                            videoQuality = meta.mediaQuality
                         )
                         list1.add(vmc)
                         continue
@@ -341,18 +341,18 @@ object ModelCreator {
 
                 val vmc = VideosModelClass(
                     videoTitle = meta.mediaTitle,
-                    dateAdded = meta.mediaDate,
+                    videoDate = meta.mediaDate,
                     videoSize = meta.mediaSize,
                     uri = Uri.parse(meta.mediaUri),
                     videoDuration = meta.mediaDuration,
-                    videoQuality = meta.mediaResolution,
-                    videoMimeType = meta.mediaQuality
+                    videoResolution = meta.mediaResolution,
+                    videoQuality = meta.mediaQuality
                 )
                 list1.add(vmc)
                 val pmc = PlaylistModelClass(
                     playlistTitle = meta.playlistTitle,
                     playlistDate = meta.playlistDate,
-                    playlistSize = length.getSize(),
+                    playlistSize = getSize(length),
                     playlistVidCount = "$videoCount Video/s",
                     playlistDuration = meta.mediaDuration,
                     vidList = list1

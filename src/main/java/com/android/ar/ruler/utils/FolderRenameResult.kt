@@ -13,13 +13,13 @@ class FolderRenameResult(
     private val adapter: Any,
     private val viewModel: MediaViewModel,
     private val sharedViewModel: SharedViewModel
-) : (Boolean) -> Unit {
+) : (Boolean?) -> Unit {
 
     /**
      * The flag is ignored. The whole folder list is reloaded with the current shared sort order
      * and type.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(p1: Boolean?) {
         dialog.dismiss()
         Toast.makeText(context, "Folder Name Successfully Changed", Toast.LENGTH_SHORT).show()
         (adapter as FoldersMainFragmentAdapter).loadData(

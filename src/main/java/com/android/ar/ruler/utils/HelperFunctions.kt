@@ -221,18 +221,17 @@ fun renameMediaFileFunc(
             else {
                 if (adapter is VideosMainFragmentAdapter) {
                     context.loadingDialog {
-                        renameVideoAction(
+                        RenameDialogConfirm(
                             adapter,
                             item,
                             renameSheetBinding,
                             context,
                             activity,
                             view,
-                            it,
                             viewModel,
                             playListFileDBModel,
                             onDelete
-                        )
+                        )(it)
                     }
                 }
                 if (adapter is VideosInPlaylistAdapter) {
@@ -241,34 +240,32 @@ fun renameMediaFileFunc(
                         renameSheetBinding.renameEditText.error = context.getString(R.string.already_exist_enter_another_name)
                     } else {
                         context.loadingDialog {
-                            renameVideoInPlaylistAction(
+                            PlaylistVideoRenameAction(
                                 adapter,
                                 item,
                                 renameSheetBinding,
                                 context,
                                 activity,
-                                it,
                                 viewModel,
                                 playListFileDBModel,
                                 onDelete
-                            )
+                            )(it)
                         }
                     }
                 }
                 if (adapter is VideosInFolderAdapter) {
                     context.loadingDialog {
-                        renameVideoInFolderAction(
+                        FolderVideoRenameAction(
                             adapter,
                             item,
                             renameSheetBinding,
                             context,
                             activity,
                             type,
-                            it,
                             viewModel,
                             sharedViewModel,
                             foldTitle, playListFileDBModel
-                        )
+                        )(it)
                     }
                 }
                 // The sheet is dismissed after any video rename is started, whichever adapter
@@ -285,14 +282,14 @@ fun renameMediaFileFunc(
             else {
                 if (adapter is FoldersMainFragmentAdapter) {
                     context.loadingDialog {
-                        renameFolderAction(
+                        FolderRenameAction(
                             adapter,
                             item,
                             renameSheetBinding,
                             context,
                             viewModel,
                             sharedViewModel
-                        )
+                        )(it)
                     }
                 }
                 renameSheet.dismiss()
@@ -314,14 +311,14 @@ fun renameMediaFileFunc(
                 // The sheet is handed to renamePlaylistItemAction, which runs on the IO
                 // dispatcher; this branch does not dismiss it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    renamePlaylistItemAction(
+                    PlaylistRenameTask(
                         playlistViewModel,
                         renameSheetBinding,
                         item,
                         adapter,
                         renameSheet,
                         context
-                    )
+                    ).run()
                 }
             }
         }
@@ -343,16 +340,15 @@ fun renameMediaFileFunc(
                                 item.audioTitle + " : " + renameSheetBinding.renameEditText.text
                     )
                     context.loadingDialog {
-                        renameAudioAction(
+                        RenameDialogConfirmHandler(
                             adapter,
                             item,
                             renameSheetBinding,
                             context,
                             activity,
-                            it,
                             viewModel,
                             onDelete
-                        )
+                        )(it)
                     }
                 } else Log.d("MusicModelClass", "Adapter Incorrect")
                 renameSheet.dismiss()
@@ -397,7 +393,7 @@ fun deleteMediaFunc(
         sheetBinding.btnDeleteFile.setOnClickListener { view ->
             if (adapter is VideosMainFragmentAdapter) {
                 context.loadingDialog {
-                    deleteVideoAction(launcher, item, context, view, it, viewModel, onDelete)
+                    DeleteVideoDialogHandler(launcher, item, context, view, viewModel, onDelete)(it)
                 }
             }
             confirmationSheet.dismiss()
@@ -414,7 +410,7 @@ fun deleteMediaFunc(
                 // Folder deletion runs on IO, and the sheet is dismissed without waiting for it to
                 // finish.
                 CoroutineScope(Dispatchers.IO).launch {
-                    deleteFolderFiles(file, context, mFragment)
+                    deleteDirectory(file, context, mFragment)
                 }
             }
             confirmationSheet.dismiss()
@@ -428,7 +424,7 @@ fun deleteMediaFunc(
         sheetBinding.btnDeleteFile.setOnClickListener {
             if (adapter is MusicMainFragmentAdapter) {
                 context.loadingDialog {
-                    deleteAudioAction(launcher, item, context, viewModel, onDelete)
+                    DeleteMusicDialogHandler(launcher, item, context, viewModel, onDelete)(it)
                 }
             }
             confirmationSheet.dismiss()
@@ -475,7 +471,7 @@ fun deletePlaylistItem(
             }
         } else {
             withContext(Dispatchers.Main) {
-                notifyPlaylistItemMissing(callback)
+                DeletePlaylistItemDone(callback)()
             }
         }
     }
@@ -860,7 +856,7 @@ var playerList = arrayListOf<String>()
 fun setPlayerListVideo(context: Context, list: List<VideosModelClass>) {
     // When both lists are empty, the shared list is passed on as is.
     if (playerList == list) {
-        ModelCreator.setPlayerList(playerList)
+        ModelCreator.playerList = playerList
     } else {
         // The same list instance is cleared and refilled in place; no new list is created.
         playerList.clear()
@@ -876,7 +872,7 @@ fun setPlayerListVideo(context: Context, list: List<VideosModelClass>) {
                 Log.e("setPlayerListVideo", "Encountered a null video object")
             }
         }
-        ModelCreator.setPlayerList(playerList)
+        ModelCreator.playerList = playerList
     }
 }
 
@@ -884,7 +880,7 @@ fun setPlayerListAudio(context: Context, list: List<MusicModelClass>) {
     // Shares the same playerList as the video variant, so loading audio replaces any video
     // entries.
     if (playerList == list) {
-        ModelCreator.setPlayerList(playerList)
+        ModelCreator.playerList = playerList
     } else {
         playerList.clear()
         for (i in list) {
@@ -892,6 +888,6 @@ fun setPlayerListAudio(context: Context, list: List<MusicModelClass>) {
                 playerList.add(i.audioUri.toString())
             }
         }
-        ModelCreator.setPlayerList(playerList)
+        ModelCreator.playerList = playerList
     }
 }

@@ -33,7 +33,7 @@ class PlaylistVideoRenameAction(
             renameSheetBinding.renameEditText.text.toString(),
             context,
             activity,
-            PlaylistVideoRenameCallback(
+            RenameDialogCallback(
                 viewModel,
                 item,
                 renameSheetBinding,

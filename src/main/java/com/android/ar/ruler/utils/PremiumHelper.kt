@@ -32,7 +32,7 @@ object PremiumHelper {
             Constants.posForPremium = pos
             Constants.shuffleForPremium = shuffle
             Constants.streamingForPremium = streaming
-            RemoteConfig.setFromMainActivity(true)
+            RemoteConfig.isFromMainActivity = true
             navigateToPremiumScreen(context)
         } else if (!MyBillingUtilsAP.isPurchased() && isNetworkAvailable(context) && RemoteConfig.show_inner_interstitial_ad) {
             // The player is started only from the ad's callback, not alongside it.
@@ -92,7 +92,7 @@ object PremiumHelper {
             Constants.posForPremium = pos
             Constants.shuffleForPremium = shuffle
             Constants.streamingForPremium = streaming
-            RemoteConfig.setFromMainActivity(true)
+            RemoteConfig.isFromMainActivity = true
             val intent = Intent(context, DemoActivity::class.java)
             context.startActivity(intent)
         }

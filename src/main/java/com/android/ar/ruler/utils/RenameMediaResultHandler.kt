@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Callback that receives the rename outcome; it holds everything renameMediaResult needs, so the
+ * Callback that receives the rename outcome; it holds everything MediaRenameTask needs, so the
  * caller only passes a Boolean.
  */
 class RenameMediaResultHandler(
@@ -25,17 +25,17 @@ class RenameMediaResultHandler(
     (Boolean) -> Unit {
     override fun invoke(isRenamed: Boolean) {
         if (isRenamed) {
-            // A fresh IO scope tied to no lifecycle: renameMediaResult runs off the main thread
+            // A fresh IO scope tied to no lifecycle: MediaRenameTask runs off the main thread
             // and is not cancelled if the screen closes.
             CoroutineScope(Dispatchers.IO).launch {
-                renameMediaResult(
+                MediaRenameTask(
                     viewModel,
                     item,
                     renameSheetBinding,
                     dialog,
                     context,
                     onDelete
-                )
+                ).run()
             }
         } else {
             // A failed rename only logs; nothing else is touched.

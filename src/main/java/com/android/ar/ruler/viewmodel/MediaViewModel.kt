@@ -144,7 +144,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         } else {
             ModelCreator.loadDataMusic(
                 mediaRepo.getAllAudios(
-                    context, sortOrder, sortType, album = album, artist = artist
+                    context, sortOrder, sortType, albumSet = album, artistSet = artist
                 )
             )
         }
@@ -176,7 +176,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         } else {
             ModelCreator.loadDataMusic(
                 mediaRepo.getAllSongsFromAlbum(
-                    context, sortOrder, sortType, album = album, artist = artist
+                    context, sortOrder, sortType, albumSet = album, artistSet = artist
                 )
             )
         }
@@ -259,62 +259,62 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         return mediaRepo.checkVideoAlreadyExist(mediaTitle)
     }
 
-    fun getAllFavVideosFromDB(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAllFavVideos()
+    val allFavVideosFromDB: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.allFavVideos
     }
 
-    fun getAlFavVideosSortedByNameAndASC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedByNameASC()
+    val alFavVideosSortedByNameAndASC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedByNameASC
     }
 
-    fun getAlFavVideosSortedByNameDESC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedByNameDESC()
+    val alFavVideosSortedByNameDESC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedByNameDESC
     }
 
-    fun getAlFavVideosSortedByDateASC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedByDateASC()
+    val alFavVideosSortedByDateASC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedByDateASC
     }
 
-    fun getAlFavVideosSortedByDateDESC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedByDateDESC()
+    val alFavVideosSortedByDateDESC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedByDateDESC
     }
 
-    fun getAlFavVideosSortedBySizeASC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedBySizeASC()
+    val alFavVideosSortedBySizeASC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedBySizeASC
     }
 
-    fun getAlFavVideosSortedBySizeDESC(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAlFavVideosSortedBySizeDESC()
+    val alFavVideosSortedBySizeDESC: LiveData<List<VideosModelClassEntity>> get() {
+        return mediaRepo.alFavVideosSortedBySizeDESC
     }
 
     /********** Audio Favorites **********/
 
-    fun getAlFavAudiosSortedByNameAndASC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedByNameASC()
+    val alFavAudiosSortedByNameAndASC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedByNameASC
     }
 
-    fun getAlFavAudiosSortedByNameDESC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedByNameDESC()
+    val alFavAudiosSortedByNameDESC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedByNameDESC
     }
 
-    fun getAlFavAudiosSortedByDateASC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedByDateASC()
+    val alFavAudiosSortedByDateASC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedByDateASC
     }
 
-    fun getAlFavAudiosSortedByDateDESC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedByDateDESC()
+    val alFavAudiosSortedByDateDESC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedByDateDESC
     }
 
-    fun getAlFavAudiosSortedBySizeASC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedBySizeASC()
+    val alFavAudiosSortedBySizeASC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedBySizeASC
     }
 
-    fun getAlFavAudiosSortedBySizeDESC(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAlFavAudiosSortedBySizeDESC()
+    val alFavAudiosSortedBySizeDESC: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.alFavAudiosSortedBySizeDESC
     }
 
     fun getAllFavVideosByDesFromDB(): LiveData<List<VideosModelClassEntity>> {
-        return mediaRepo.getAllFavVideosByDes()
+        return mediaRepo.allFavVideosByDes
     }
 
     @Throws(IOException::class)
@@ -352,19 +352,19 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
     }
 
     fun getPrivateKey(): HashMap<String, Int> {
-        return mediaRepo.getPrivateKey()
+        return mediaRepo.privateKey
     }
 
     fun setPrivateKey(pk: HashMap<String, Int>) {
-        mediaRepo.setPrivateKey(pk)
+        mediaRepo.privateKey = pk
     }
 
     fun getPrivateQuestions(): HashMap<String, String> {
-        return mediaRepo.getPrivateQuestions()
+        return mediaRepo.privateQuestions
     }
 
     fun setPrivateQuestions(pk: HashMap<String, String>) {
-        mediaRepo.setPrivateQuestions(pk)
+        mediaRepo.privateQuestions = pk
     }
 
     /**
@@ -372,37 +372,53 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
      * cached in this class.
      */
     var theme: HashMap<String, String>
-        get() = mediaRepo.getTheme()
-        set(pk) = mediaRepo.setTheme(pk)
+        get() = mediaRepo.theme
+        set(pk) {
+            mediaRepo.theme = pk
+        }
 
     var videoSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getVideoSortPrefs()
-        set(pk) = mediaRepo.setVideoSortPrefs(pk)
+        get() = mediaRepo.videoSortPrefs
+        set(pk) {
+            mediaRepo.videoSortPrefs = pk
+        }
 
     var audioSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getAudioSortPrefs()
-        set(pk) = mediaRepo.setAudioSortPrefs(pk)
+        get() = mediaRepo.audioSortPrefs
+        set(pk) {
+            mediaRepo.audioSortPrefs = pk
+        }
 
 
     var folderSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getFolderSortPrefs()
-        set(pk) = mediaRepo.setFolderSortPrefs(pk)
+        get() = mediaRepo.folderSortPrefs
+        set(pk) {
+            mediaRepo.folderSortPrefs = pk
+        }
 
     var playlistSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getPlaylistSortPrefs()
-        set(pk) = mediaRepo.setPlaylistSortPrefs(pk)
+        get() = mediaRepo.playlistSortPrefs
+        set(pk) {
+            mediaRepo.playlistSortPrefs = pk
+        }
 
     var privateVideoSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getPrivateVideoSortPrefs()
-        set(pk) = mediaRepo.setPrivateVideoSortPrefs(pk)
+        get() = mediaRepo.privateVideoSortPrefs
+        set(pk) {
+            mediaRepo.privateVideoSortPrefs = pk
+        }
 
     var playlistVideoSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getPlaylistVideoSortPrefs()
-        set(pk) = mediaRepo.setPlaylistVideoSortPrefs(pk)
+        get() = mediaRepo.playlistVideoSortPrefs
+        set(pk) {
+            mediaRepo.playlistVideoSortPrefs = pk
+        }
 
     var folderVideoSortPrefs: HashMap<String, String>
-        get() = mediaRepo.getFolderVideoSortPrefs()
-        set(pk) = mediaRepo.setFolderVideoSortPrefs(pk)
+        get() = mediaRepo.folderVideoSortPrefs
+        set(pk) {
+            mediaRepo.folderVideoSortPrefs = pk
+        }
 
 
     /********** Audio Favorite Table **********/
@@ -420,8 +436,8 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         mediaRepo.createFavItem(title, album, artist, uri, duration, size, date, quality)
     }
 
-    fun getAllFavItems(): LiveData<List<AudioFavModel>> {
-        return mediaRepo.getAllFavItems()
+    val allFavItems: LiveData<List<AudioFavModel>> get() {
+        return mediaRepo.allFavItems
     }
 
     fun deleteAllFavItems() {

@@ -378,7 +378,7 @@ class MusicMainFragmentAdapter(
         applicationList.addAll(audiosList)
         filteredList.clear()
         filteredList.addAll(audiosList)
-        ModelCreator.setAudios(audiosList)
+        ModelCreator.audios = audiosList
         notifyDataSetChanged()
     }
 
@@ -398,7 +398,7 @@ class MusicMainFragmentAdapter(
         }
         applicationListAlbum.clear()
         applicationListAlbum.addAll(aList)
-        ModelCreator.setAlbumList(aList)
+        ModelCreator.albumList = aList
         notifyDataSetChanged()
     }
 
@@ -414,7 +414,7 @@ class MusicMainFragmentAdapter(
         }
         applicationListArtist.clear()
         applicationListArtist.addAll(aList)
-        ModelCreator.setArtistList(aList)
+        ModelCreator.artistList = aList
         notifyDataSetChanged()
     }
 

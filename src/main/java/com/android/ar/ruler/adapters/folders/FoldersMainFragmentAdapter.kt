@@ -138,7 +138,7 @@ class FoldersMainFragmentAdapter(
 	fun loadData(dataList: List<FoldersModelClass>) {
 		applicationListFolders.clear()
 		applicationListFolders.addAll(dataList)
-		ModelCreator.setFolders(dataList)
+		ModelCreator.folders = dataList
 		notifyDataSetChanged()
 	}
 

@@ -159,7 +159,7 @@ class PlaylistMainAdapter(
             // Clearing the playlist list and filling the music list switches getItemCount and
             // onBindViewHolder into music mode.
             applicationListPlaylist.clear()
-            val musList = mutableListOf<MusicModelClass>()
+            val musList = arrayListOf<MusicModelClass>()
             val playlists = mutableListOf<PlaylistModelMusicClass>()
             var size = 0
             var count = 0

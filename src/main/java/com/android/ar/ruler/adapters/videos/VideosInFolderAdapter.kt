@@ -139,7 +139,7 @@ class VideosInFolderAdapter(
         applicationList.clear()
         applicationList.addAll(dataList)
         // ModelCreator gets the same list that this adapter shows.
-        ModelCreator.setVideos(dataList)
+        ModelCreator.videos = dataList
         notifyDataSetChanged()
     }
 
@@ -167,7 +167,7 @@ class VideosInFolderAdapter(
         // "check" left means ascending and right means the same sort reversed. "itemCheck" 1 sorts
         // by title, 2 by size and 3 by date. Empty prefs or unmatched values keep the playlist
         // order, and a non-numeric itemCheck throws from toInt.
-        val prefs = viewModel.getPlaylistVideoSortPrefs()
+        val prefs = viewModel.playlistVideoSortPrefs
         if (prefs.isNotEmpty()) {
             if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 1) {
                 // A list of zero or one item needs no sort, but a copy is made either way.
@@ -244,7 +244,7 @@ class VideosInFolderAdapter(
         }
         // applicationList was cleared at the start, so only the sorted playlist remains.
         applicationList.addAll(entityList)
-        ModelCreator.setVideos(entityList)
+        ModelCreator.videos = entityList
         notifyDataSetChanged()
     }
 

@@ -163,7 +163,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
         fun loadData(dataList: List<VideosModelClass>) {
             applicationList.clear()
             applicationList.addAll(dataList)
-            ModelCreator.setVideos(dataList)
+            ModelCreator.videos = dataList
             notifyDataSetChanged()
         }
 
@@ -192,7 +192,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     )
                 }
 
-                val prefs = viewModel.getPlaylistVideoSortPrefs()
+                val prefs = viewModel.playlistVideoSortPrefs
                 if (prefs.isNotEmpty()) {
                     // The "check" value picks the direction: "left" keeps ascending order and
                     // "right" reverses the sorted list. The "itemCheck" value picks the key: 1 is
@@ -247,7 +247,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     }
                 }
                 applicationList.addAll(listOfVideos)
-                ModelCreator.setVideos(listOfVideos)
+                ModelCreator.videos = listOfVideos
 
                 // The list is built on the IO dispatcher, but RecyclerView must be notified on the
                 // main thread.

@@ -107,7 +107,7 @@ class MediaPlayerRepository(
         return videoPlaylist.checkPlaylist(spaceLessName)
     }
 
-    var privateKey: HashMap<String,Int?>
+    var privateKey: HashMap<String,Int>
         get() = SP.readFromSP()
     set(value) {
         SP.insertToSp(value)
@@ -347,10 +347,10 @@ class MediaPlayerRepository(
                     // Add the folder to the mutable set
                     folders.add(
                         Folders(
-                            folName = folderName,
+                            name = folderName,
                             folSize = videoSize,
                             folPath = folderPath,
-                            folVidsNo = videoNo
+                            vidCount = videoNo
                         )
                     )
                 }
@@ -765,7 +765,7 @@ class MediaPlayerRepository(
         val filesList = arrayListOf<File>()
         filesList.clear()
         try{
-            val f = File(privateDirectory(context = context)).listFiles()
+            val f = File(context.privateDirectory()).listFiles()
             if (f != null && f.size > 1) f.sortByDescending { it.lastModified() }
             f?.forEach { privateFile ->
                 val videoName = privateFile.name

@@ -1053,8 +1053,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                 // update is skipped, while the HUD is still updated.
                 length?.let { len ->
                     if (!isInPictureInPictureMode) {
-                        ModelCreator.setVlcPlayerProgress((event.lengthChanged.toDouble() / len * 100).toInt())
-                        ModelCreator.setVlcPlayerTimeChanged(timeConverter(event.timeChanged.toInt()))
+                        ModelCreator.vlcPlayerProgress = (event.lengthChanged.toDouble() / len * 100).toInt()
+                        ModelCreator.vlcPlayerTimeChanged = timeConverter(event.timeChanged.toInt())
                     }
                     Log.d("playerHudOverlay", "handleVlcEvents 02: ${(event.lengthChanged.toDouble() / len * 100).toInt()}")
                     binding.playerHudOverlay.playerOverlaySeekbar.progress =
@@ -1631,7 +1631,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
             }
 
             val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-            val screenshotDir = File("${localDirectoryScreenshots(this)}/videoplayer_${timestamp}.jpg")
+            val screenshotDir = File("${localDirectoryScreenshots()}/videoplayer_${timestamp}.jpg")
 
             // When no frame can be extracted, nothing is written and no message is shown.
             bitmap?.let {

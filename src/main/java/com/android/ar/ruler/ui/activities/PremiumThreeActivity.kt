@@ -302,7 +302,7 @@ class PremiumThreeActivity : BaseActivity() {
     private fun onPurchase() {
         when (Constants.premiumType) {
             PremiumType.WEEKLY_30 -> {
-                val price = MyBillingUtilsAP.getWeeklyPrice30()
+                val price = MyBillingUtilsAP.weeklyPrice30
                 if (!price.isNullOrBlank()) {
                     MyBillingUtilsAP.subscribeWeeklyPrice30(this)
                 } else {
@@ -311,7 +311,7 @@ class PremiumThreeActivity : BaseActivity() {
             }
 
             PremiumType.WEEKLY_TRIAL -> {
-                val trialPrice = MyBillingUtilsAP.getWeeklyPriceWithTrial()
+                val trialPrice = MyBillingUtilsAP.weeklyPriceWithTrial
                 if (!trialPrice.isNullOrBlank()) {
                     MyBillingUtilsAP.subscribeWeeklyPriceWithTrial(this)
                 } else {
@@ -331,8 +331,8 @@ class PremiumThreeActivity : BaseActivity() {
     private fun updatePrice(priceTV: TextView, fullPriceTV: TextView) {
         when (Constants.premiumType) {
             PremiumType.WEEKLY_30 -> {
-                val price = MyBillingUtilsAP.getWeeklyPrice30()
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val price = MyBillingUtilsAP.weeklyPrice30
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 if (!price.isNullOrBlank()) {
                     fullPriceTV.gone()
                     fullPriceTV.text = fullPrice.toString()
@@ -352,8 +352,8 @@ class PremiumThreeActivity : BaseActivity() {
 
             PremiumType.WEEKLY_TRIAL -> {
                 fullPriceTV.gone()
-                val trialPrice = MyBillingUtilsAP.getWeeklyPriceWithTrial()
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val trialPrice = MyBillingUtilsAP.weeklyPriceWithTrial
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 if (!trialPrice.isNullOrBlank()) {
                     // The trial price only decides which text is used. The label itself shows the
                     // full price that applies after the trial.
@@ -372,8 +372,8 @@ class PremiumThreeActivity : BaseActivity() {
     private fun fetchPrice(callback: (String, String) -> Unit) {
         when (Constants.premiumType) {
             PremiumType.WEEKLY_30 -> {
-                val price = MyBillingUtilsAP.getWeeklyPrice30()
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val price = MyBillingUtilsAP.weeklyPrice30
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 if (!price.isNullOrBlank()) {
                     callback.invoke(price, fullPrice) // Return the discounted price
                 } else {
@@ -382,7 +382,7 @@ class PremiumThreeActivity : BaseActivity() {
             }
 
             PremiumType.WEEKLY_TRIAL -> {
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 callback.invoke(fullPrice, fullPrice)
             }
 
@@ -393,7 +393,7 @@ class PremiumThreeActivity : BaseActivity() {
     private fun fetchPurchaseButtonText(): String {
         return when (Constants.premiumType) {
             PremiumType.WEEKLY_30 -> {
-                val price = MyBillingUtilsAP.getWeeklyPrice30()
+                val price = MyBillingUtilsAP.weeklyPrice30
                 if (!price.isNullOrBlank()) {
                     getString(R.string.get_30_off) // Discounted text
                 } else {
@@ -402,7 +402,7 @@ class PremiumThreeActivity : BaseActivity() {
             }
 
             PremiumType.WEEKLY_TRIAL -> {
-                val trialPrice = MyBillingUtilsAP.getWeeklyPriceWithTrial()
+                val trialPrice = MyBillingUtilsAP.weeklyPriceWithTrial
                 if (!trialPrice.isNullOrBlank()) {
                     getString(R.string.start_3_days_trial) // Trial text
                 } else {
@@ -632,16 +632,16 @@ class PremiumThreeActivity : BaseActivity() {
     private fun updatePremiumMessage(premiumMessageTV: TextView) {
         when (Constants.premiumType) {
             PremiumType.WEEKLY_30 -> {
-                val price = MyBillingUtilsAP.getWeeklyPrice30()
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val price = MyBillingUtilsAP.weeklyPrice30
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 if (!price.isNullOrBlank()) {
                     premiumMessageTV.text = "${getString(R.string.you_will_be_charged)} $price ${getString(R.string.for_the_first_week_then)} $fullPrice ${getString(R.string.per_week)}"
                 }
             }
 
             PremiumType.WEEKLY_TRIAL -> {
-                val trialPrice = MyBillingUtilsAP.getWeeklyPriceWithTrial()
-                val fullPrice = MyBillingUtilsAP.getWeeklyFullPrice()
+                val trialPrice = MyBillingUtilsAP.weeklyPriceWithTrial
+                val fullPrice = MyBillingUtilsAP.weeklyFullPrice
                 if (trialPrice.isNotEmpty() || trialPrice.isNotBlank()) {
                     premiumMessageTV.text = "$fullPrice${getString(R.string.per_week_after_3_days_free_trial)}"
                 }

@@ -105,7 +105,7 @@ class StartActivity : Hilt_StartActivity() {
     private fun init() {
         // Keeps the app-open ad from showing over the splash. onDestroy clears the flag again.
         BaseActivity.doNotShowAppOpenAd = true
-        RemoteConfig.setFromMainActivity(false)
+        RemoteConfig.isFromMainActivity = false
         try {
             lifecycleScope.launch(Dispatchers.Default) {
                 MobileAds.initialize(this@StartActivity)

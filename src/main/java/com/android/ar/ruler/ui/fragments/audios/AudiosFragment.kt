@@ -305,7 +305,7 @@ class AudiosFragment : BaseFragment() {
         binding.apply {
             context?.let {
                 binding.stub.btnPremium.setOnOneClickListener {
-                    RemoteConfig.fromMainActivity = true
+                    RemoteConfig.isFromMainActivity = true
                     activity?.let { it1 ->
                         startActivity(Intent(it1, PremiumActivity::class.java))
                     }

@@ -422,7 +422,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         binding.apply {
             context?.let {
                 binding.stub.btnPremium.setOnOneClickListener {
-                    RemoteConfig.setFromMainActivity(true)
+                    RemoteConfig.isFromMainActivity = true
                     activity?.let { activity ->
                         startActivity(
                             Intent(
@@ -1025,7 +1025,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         "check" to sortOrder,
                         "itemCheck" to sortType.toString()
                     )
-                    viewModel.setVideoSortPrefs(mapdata)
+                    viewModel.videoSortPrefs = mapdata
 
                     // sortType 1 sorts by name, 2 by date and 3 by size. "right" picks the
                     // ascending query and anything else the descending one. Any other sortType
@@ -1507,7 +1507,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         "check" to sortOrder,
                         "itemCheck" to sortType.toString()
                     )
-                    viewModel.setVideoSortPrefs(mapdata)
+                    viewModel.videoSortPrefs = mapdata
 
                     when (sortType) {
                         1 -> {

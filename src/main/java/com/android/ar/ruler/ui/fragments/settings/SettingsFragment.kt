@@ -107,7 +107,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.btnPremium.setOnOneClickListener {
             // The flag is set before the activity is started, so it is already true when
             // PremiumActivity launches.
-            RemoteConfig.setFromMainActivity(true)
+            RemoteConfig.isFromMainActivity = true
             activity?.let {
                 startActivity(Intent(it, PremiumActivity::class.java))
             }

@@ -435,9 +435,8 @@ class VideosFragment : Hilt_VideosFragment() {
         binding.btnAddPlaylist.setOnOneClickListener {
             // Hands the full list from fetchAllVideos to ModelCreator before the selection screen
             // is opened.
-            ModelCreator.setVideos(
+            ModelCreator.videos =
                 viewModel.fetchAllVideos()
-            )
             // The toolbar button starts with nothing selected, so SelectedItems is "0", Position
             // is 0 and the orientation is always "1".
             val bundle = Bundle().apply {
@@ -467,7 +466,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     // The fetch runs on the IO dispatcher in a new scope that is not tied to the
                     // fragment's lifecycle.
                     CoroutineScope(Dispatchers.IO).launch {
-                        ModelCreator.setVideos(viewModel.fetchAllVideos())
+                        ModelCreator.videos = viewModel.fetchAllVideos()
                     }
                 } catch (e: java.lang.Exception) {
                     Log.d("VideosOpenFrag", e.message.toString())
@@ -617,7 +616,7 @@ class VideosFragment : Hilt_VideosFragment() {
                 stub.btnPremium.setOnOneClickListener {
                     // The flag is set before the premium screen is started. If the fragment has no
                     // activity, the flag is still set but nothing starts.
-                    RemoteConfig.setFromMainActivity(true)
+                    RemoteConfig.isFromMainActivity = true
                     activity?.let{
                         startActivity(Intent(it,PremiumActivity::class.java))
                     }

@@ -465,11 +465,11 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
         sortMap["itemCheck"] = sortType.toString()
         when (type) {
             1 -> {
-                viewModel.setFolderVideoSortPrefs(sortMap)
+                viewModel.folderVideoSortPrefs = sortMap
             }
 
             2 -> {
-                viewModel.setPlaylistVideoSortPrefs(sortMap)
+                viewModel.playlistVideoSortPrefs = sortMap
             }
         }
 
