@@ -10,14 +10,14 @@ public class Media {
   public static class Event {
     public static final int ParsedChanged = 3;
     public final int type;
-    private final long parsedStatus;
+    private final int parsedStatus;
 
-    Event(int type, long parsedStatus) {
+    Event(int type, int parsedStatus) {
       this.type = type;
       this.parsedStatus = parsedStatus;
     }
 
-    public long getParsedStatus() {
+    public int getParsedStatus() {
       return parsedStatus;
     }
   }

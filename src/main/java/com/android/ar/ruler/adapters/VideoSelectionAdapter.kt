@@ -731,16 +731,16 @@ class VideoSelectionAdapter(
     fun getSelectedItemsListVideo(): List<VideosModelClass?> {
         val selected: MutableList<VideosModelClass?> = ArrayList()
         for (item in applicationListVideo) {
-            if (item != null && item.isSelected) selected.add(
+            if (item?.isSelected ?: false) selected.add(
                 VideosModelClass(
                     null,
-                    item?.videoTitle,
-                    item?.videoDate,
-                    item?.videoSize,
-                    item?.videoQuality,
-                    item?.uri,
-                    item?.videoDuration,
-                    item?.videoResolution
+                    item!!.videoTitle,
+                    item!!.videoDate,
+                    item!!.videoSize,
+                    item!!.videoQuality,
+                    item!!.uri,
+                    item!!.videoDuration,
+                    item!!.videoResolution
                 )
             )
         }

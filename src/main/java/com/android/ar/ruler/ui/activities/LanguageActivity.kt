@@ -97,12 +97,12 @@ class LanguageActivity : Hilt_LanguageActivity() {
                 pref?.setStringPreferences(
                     this,
                     "LangName",
-                    adapter.list[adapter.isSelected].name
+                    adapter.getList()[adapter.isSelected].name
                 )
                 // apply() writes to disk later, but the in-memory value changes at once, so the
                 // read below already sees the new code.
                 mo?.edit()
-                    ?.putString(Constants.CHANGE_LANGUAGE, adapter.list[adapter.isSelected].code)
+                    ?.putString(Constants.CHANGE_LANGUAGE, adapter.getList()[adapter.isSelected].code)
                     ?.apply()
 
                 if (pref?.getBooleanPreferences(this, "ShowLanguageScreen")==true)

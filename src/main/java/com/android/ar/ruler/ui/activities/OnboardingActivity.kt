@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
     private lateinit var binding: ActivityOnboardingBinding
     /**
      * Runs before onCreate, so the saved language applies before any layout is inflated; with
@@ -142,12 +142,12 @@ class OnboardingActivity : AppCompatActivity() {
                 }
             } else {
                 NativeHelper.loadAdsWithConfiguration(
-                    context = this@OnboardingActivity,
-                    frameLayout = binding.nativeContainer,
-                    frameLayoutAd = binding.admobContainer,
-                    defaultFactoryId = 50,
-                    nativeAdId = RemoteConfig.native_first_feature_ad,
-                    debugTag = "",
+                    activity = this@OnboardingActivity,
+                    nativeContainer = binding.nativeContainer,
+                    admobContainer = binding.admobContainer,
+                    bannerHeight = 50,
+                    adMobAdId = RemoteConfig.native_first_feature_ad,
+                    applovinNativeID = "",
                 ) { adLoaded ->
                     if (adLoaded) {
                         // The load result can arrive after the activity has begun finishing.

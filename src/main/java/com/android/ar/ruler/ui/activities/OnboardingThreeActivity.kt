@@ -27,7 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingThreeActivity : BaseActivity() {
+class OnboardingThreeActivity : Hilt_OnboardingThreeActivity() {
     private lateinit var binding: ActivityOnboardingThreeBinding
 
     @Inject
@@ -140,12 +140,12 @@ class OnboardingThreeActivity : BaseActivity() {
                 }
             } else {
                 NativeHelper.loadAdsWithConfiguration(
-                    context = this,
-                    adView = binding.nativeContainer,
-                    adsContainer = binding.admobContainer,
-                    factorynumber = 50,
-                    remoteKey = RemoteConfig.native_third_feature_ad,
-                    adsLocation = ""
+                    activity = this,
+                    nativeContainer = binding.nativeContainer,
+                    admobContainer = binding.admobContainer,
+                    bannerHeight = 50,
+                    adMobAdId = RemoteConfig.native_third_feature_ad,
+                    applovinNativeID = ""
                 ) { isLoaded ->
                     if (isLoaded) {
                         // The load callback can arrive after the activity has gone, so binding

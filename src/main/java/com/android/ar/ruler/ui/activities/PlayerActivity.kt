@@ -18,7 +18,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.android.ar.ruler.R
 import com.android.ar.ruler.databinding.ActivityPlayerBinding
-import com.android.ar.ruler.resources.AndroidDevices
 import com.android.ar.ruler.tools.Settings
 import com.android.ar.ruler.utils.Constants
 import com.android.ar.ruler.utils.Extensions
@@ -51,7 +50,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.android.ar.ruler.utils.Extensions.visible
-import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import com.android.ar.ruler.room.ModelCreator
@@ -115,7 +113,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
      * These calls use ?., so they do nothing while no player exists.
      */
     private var vlcMediaPlayer: MediaPlayer? = null
-    private var audioManager: AudioManager? = null
+    private lateinit var audioManager: AudioManager
     private var currentlyInPictureInPictureMode = false
 
     /**
@@ -130,7 +128,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
      */
     private var hashMap = HashMap<String, Boolean>()
     private var mediaList: List<String> = ArrayList()
-    private var gestureDetector: GestureDetector? = null
+    private lateinit var gestureDetector: GestureDetector
     private var isStream = false
     private var mReceiver: BroadcastReceiver? = null
     private val sharedViewModel: SharedViewModel by viewModels()
@@ -398,7 +396,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
             val settings = Settings.getInstance(this)
             val forceLegacy = settings.getBoolean("popup_force_legacy", false)
             // PiP is skipped when the device lacks it or the legacy popup setting is on.
-            if (!AndroidDevices.hasPiP || forceLegacy) return
+            if (!isPiPSupported() || forceLegacy) return
             Permissions.checkPiPPermission(this)
 
             if (AndroidUtil.isOOrLater) {
@@ -436,7 +434,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
             // nothing.
             val string = vlcMediaPlayer?.media?.uri?.path
             string?.let {
-                shareVideo(this, this, string)
+                shareVideo(this, string)
             }
         }
 
@@ -539,7 +537,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                     touchY = -1f
                     touchX = -1f
                     CoroutineScope(Dispatchers.Main).launch {
-                        volumeTouchRelease(this@PlayerActivity)
+                        hideVolumeStub()
                     }
                 }
             }
@@ -568,7 +566,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                     touchY = -1f
                     touchX = -1f
                     CoroutineScope(Dispatchers.Main).launch {
-                        brightnessTouchRelease(this@PlayerActivity)
+                        hideBrightnessStub()
                     }
                 }
             }
@@ -963,7 +961,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         binding.playerOptionsOverlay.castOption.setOnOneClickListener {
             postAnalytic("player_activity_btn_cast_option_clicked")
             // Opens the system cast settings screen, not a cast session inside the player.
-            startActivity(Intent(Settings.ACTION_CAST_SETTINGS))
+            startActivity(Intent(android.provider.Settings.ACTION_CAST_SETTINGS))
         }
 
         binding.playerOptionsOverlay.darkModeOption.setOnOneClickListener {

@@ -137,7 +137,7 @@ class PremiumThreeActivity : BaseActivity() {
     private fun observers() {
         // When premium turns true, this logs the purchase, waits 1000 ms, opens StartActivity with
         // perm=true, and clears the task.
-        MyBillingUtilsAP.isPremium().observe(this) { isPaid ->
+        MyBillingUtilsAP.isPremium.observe(this) { isPaid ->
             if (isPaid) {
                 Log.d("Premium3Activity", "observers 1: called ")
                 purchaseAnalytics()

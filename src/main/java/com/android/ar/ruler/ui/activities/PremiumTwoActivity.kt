@@ -155,7 +155,7 @@ class PremiumTwoActivity : BaseActivity() {
             myPostAnalytic("purchase_premium_cross_icon")
 
             if (!isPurchased && isNetworkAvailable(this) && RemoteConfig.show_inner_interstitial_ad) {
-                showAndLoadInterstitial {
+                showAndLoadInterstitial(this) {
                     onCloseButtonPressed()
                 }
             } else {
@@ -167,7 +167,7 @@ class PremiumTwoActivity : BaseActivity() {
             myPostAnalytic("purchase_premium_cross_icon")
 
             if (!isPurchased && isNetworkAvailable(this) && RemoteConfig.show_inner_interstitial_ad) {
-                showAndLoadInterstitial {
+                showAndLoadInterstitial(this) {
                     onCloseButtonPressed()
                 }
             } else {
@@ -185,7 +185,7 @@ class PremiumTwoActivity : BaseActivity() {
      * perm=true.
      */
     private fun observers() {
-        isPremium().observe(this) { isPurchase ->
+        isPremium.observe(this) { isPurchase ->
             if (isPurchase) {
                 Log.d("Premium3Activity", "observers:2 called ")
                 purchaseAnalytics()
