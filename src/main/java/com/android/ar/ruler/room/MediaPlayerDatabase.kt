@@ -8,13 +8,19 @@ import com.android.ar.ruler.room.dao.AudioFavDao
 import com.android.ar.ruler.room.dao.PlayListFilesDao
 import com.android.ar.ruler.room.dao.PlayListFoldersDao
 import com.android.ar.ruler.room.dao.VideoFavDao
+import com.android.ar.ruler.room.models.AudioFavModel
+import com.android.ar.ruler.room.models.ModelPlayList
+import com.android.ar.ruler.room.models.ModelPlayListFiles
+import com.android.ar.ruler.room.models.PlaylistModelEntity
+import com.android.ar.ruler.room.models.PlaylistModelEntityMusic
+import com.android.ar.ruler.room.models.VideosModelClassEntity
 
 /**
  * Changing these entities requires raising version; without an added Migration, the destructive
  * fallback in DBModule then wipes stored data.
  */
 @Database(
-    entities = [Folders::class, PlayLists::class, Favorites::class, AudioFav::class],
+    entities = [ModelPlayList::class, ModelPlayListFiles::class, VideosModelClassEntity::class, PlaylistModelEntity::class, PlaylistModelEntityMusic::class, AudioFavModel::class],
     version = 1,
     exportSchema = true,
 )

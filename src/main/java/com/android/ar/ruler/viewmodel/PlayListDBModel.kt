@@ -107,7 +107,7 @@ class PlayListDBModel @Inject constructor(
     /**
      * Fetched once when the ViewModel is built, so every observer shares this one instance.
      */
-    val allPlayListList = playListRepository.getAllPlayListList()
+    val allPlayListList = playListRepository.allPlayListList
 
     /**
      * Blocks the calling thread until the repository answers, so a call from the main thread
@@ -169,7 +169,7 @@ class PlayListDBModel @Inject constructor(
      */
     val allFavePlayList = playListRepository.allFavePlayList(true)
 
-    val allPlayListFlow = playListRepository.getAllPlayListFlow()
+    val allPlayListFlow = playListRepository.allPlayListFlow
 
 
 }

@@ -25,7 +25,7 @@ class PlayListFileDBModel @Inject constructor(private val playListFilesRepositor
      * LiveData emits.
      */
     val allPlayListFiles: LiveData<List<ModelPlayListFiles>> =
-        playListFilesRepository.getAllPlayListFiles()
+        playListFilesRepository.allPlayListFiles
 
     val allFavePlayListFiles: LiveData<List<ModelPlayListFiles>> =
         playListFilesRepository.allFavePlayListFiles(true)

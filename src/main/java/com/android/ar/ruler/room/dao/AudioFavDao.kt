@@ -10,39 +10,39 @@ import com.android.ar.ruler.room.models.AudioFavModel
 @Dao
 interface AudioFavDao {
 
-    @Query("select * from fav_table")
+    @Query("SELECT * FROM AudioFav ORDER BY titleMedia ASC")
     fun getAllFavItems(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaTitle asc")
+    @Query("SELECT * FROM AudioFav ORDER BY titleMedia ASC")
     fun getAlFavAudiosSortedByNameASC(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaTitle desc")
+    @Query("SELECT * FROM AudioFav ORDER BY titleMedia DESC")
     fun getAlFavAudiosSortedByNameDESC(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaDate asc")
+    @Query("SELECT * FROM AudioFav ORDER BY dateMedia ASC")
     fun getAlFavAudiosSortedByDateASC(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaDate desc")
+    @Query("SELECT * FROM AudioFav ORDER BY dateMedia DESC")
     fun getAlFavAudiosSortedByDateDESC(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaSize asc")
+    @Query("SELECT * FROM AudioFav ORDER BY sizeMedia ASC")
     fun getAlFavAudiosSortedBySizeASC(): LiveData<List<AudioFavModel>>
 
-    @Query("select * from fav_table order by mediaSize desc")
+    @Query("SELECT * FROM AudioFav ORDER BY sizeMedia DESC")
     fun getAlFavAudiosSortedBySizeDESC(): LiveData<List<AudioFavModel>>
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createFavItem(history: AudioFavModel)
 
-    @Query("delete from fav_table")
+    @Query("DELETE FROM AudioFav")
     fun deleteAllFavItems()
 
-    @Query("delete from fav_table where mediaTitle = :favTitle ")
+    @Query("DELETE FROM AudioFav WHERE titleMedia =:favTitle")
     fun deleteFavItem(favTitle: String)
 
-    @Query("update fav_table set mediaTitle = :newTitle where mediaTitle=:oldTitle")
+    @Query("UPDATE AudioFav SET titleMedia = :newTitle WHERE titleMedia = :oldTitle")
     fun renameFavItem(oldTitle:String,newTitle:String)
 
-    @Query("select exists (select 1 from fav_table where mediaTitle = :mediaTitle AND mediaArtist = :mediaArtist limit 1)")
+    @Query("SELECT EXISTS (SELECT titleMedia,artistMedia FROM AudioFav WHERE titleMedia =:mediaTitle AND artistMedia =:mediaArtist)")
     fun checkFavItem(mediaTitle:String,mediaArtist: String): Boolean
 }

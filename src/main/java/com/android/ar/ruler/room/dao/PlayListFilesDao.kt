@@ -11,92 +11,92 @@ import com.android.ar.ruler.room.models.ModelPlayListFiles
 
 @Dao
 interface PlayListFilesDao {
-    @Query("SELECT * FROM play_list_files_table")
-    fun getAllPlayListFiles(): LiveData<List<ModelPlayListFiles>?>?
+    @Query("SELECT * FROM table_play_list_files ORDER BY play_list_id DESC")
+    fun getAllPlayListFiles(): LiveData<List<ModelPlayListFiles>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFile(modelPlayListFiles: ModelPlayListFiles)
 
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Update(onConflict = OnConflictStrategy.ABORT)
     suspend fun update(modelPlayListFiles: ModelPlayListFiles)
 
-    @Query("DELETE FROM play_list_files_table")
+    @Query("DELETE FROM table_play_list_files")
     suspend fun deleteAllFiles()
 
-    @Query("DELETE FROM play_list_files_table WHERE filesDirectory = :fileDir")
+    @Query("DELETE FROM table_play_list_files WHERE file_path = :fileDir")
     suspend fun deleteSingleWithDir(fileDir: String?)
 
     @Delete
     suspend fun deleteSingle(modelPlayListFiles: ModelPlayListFiles)
 
-    @Query("select * from play_list_files_table where playListFolderId = :foreignKey")
-    suspend fun playListFiles(foreignKey: Long) : List<ModelPlayListFiles>?
+    @Query("SELECT * FROM table_play_list_files WHERE play_list_foreign = :foreignKey ORDER BY play_list_id DESC")
+    suspend fun playListFiles(foreignKey: Long) : List<ModelPlayListFiles>
 
-    @Query("SELECT * FROM play_list_files_table WHERE isSelected = :isFave ORDER BY filesUpdatedDate DESC")
-    fun allFavePlayListFiles(isFave: Boolean): LiveData<List<ModelPlayListFiles>?>?
+    @Query("SELECT * FROM table_play_list_files WHERE file_favorite = :isFave ORDER BY play_list_id DESC")
+    fun allFavePlayListFiles(isFave: Boolean): LiveData<List<ModelPlayListFiles>>
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesUpdatedDate between :from AND :to")
+    @Query("SELECT * FROM table_play_list_files WHERE file_added_at BETWEEN :from AND :to")
     suspend fun findDateFromTo(
         from: Long, to: Long
     ): List<ModelPlayListFiles>
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesUpdatedDate between :from AND :to")
+    @Query("SELECT * FROM table_play_list_files WHERE file_added_at BETWEEN :from AND :to")
     suspend fun findUpdatedFromTo(
         from: Long, to: Long
     ): List<ModelPlayListFiles>
 
-    @Query("SELECT * FROM play_list_files_table WHERE playListFolderId = :foreignKey ORDER BY filesUpdatedDate DESC")
-    fun selectedPlayListFiles(foreignKey: Long): LiveData<List<ModelPlayListFiles>?>?
+    @Query("SELECT * FROM table_play_list_files WHERE play_list_foreign = :foreignKey ORDER BY play_list_id DESC")
+    fun selectedPlayListFiles(foreignKey: Long): LiveData<List<ModelPlayListFiles>>
 
-    @Query("select exists (select 1 from play_list_files_table where filesDirectory = :filesDirectory limit 1)")
-    suspend fun existsInRoom(filesDirectory: String): Boolean
+    @Query("SELECT EXISTS (SELECT 1 FROM table_play_list_files WHERE file_path = :filesDirectory)")
+    suspend fun existsInRoom(filesDirectory: String?): Boolean
 
-    @Query("select exists (select 1 from play_list_files_table where filesDirectory = :filesDirectory AND playListFolderId = :foreignKey limit 1)")
+    @Query("SELECT EXISTS (SELECT * FROM table_play_list_files WHERE file_path = :filesDirectory AND play_list_foreign = :foreignKey)")
     suspend fun existsInRoom(
-        filesDirectory: String,
+        filesDirectory: String?,
         foreignKey: Long
     ): Boolean
 
-    @Query("UPDATE play_list_files_table SET filesTitle = :newFileName WHERE filesDirectory = :fileDir")
-    suspend fun renameFile(newFileName: String, fileDir: String)
+    @Query("UPDATE table_play_list_files SET file_name=:newFileName WHERE file_path = :fileDir")
+    suspend fun renameFile(newFileName: String?, fileDir: String)
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesDirectory = :filesDirectory AND playListFolderId = :foreignKey")
+    @Query("SELECT * FROM table_play_list_files WHERE file_path = :filesDirectory AND play_list_foreign = :foreignKey")
     suspend fun selectModel(filesDirectory: String, foreignKey: Long): ModelPlayListFiles
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesDirectory = :filesPath")
+    @Query("SELECT * FROM table_play_list_files WHERE file_path = :filesPath")
     suspend fun selectModelWithPath(filesPath: String): ModelPlayListFiles
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesDirectory = :filesPath")
+    @Query("SELECT * FROM table_play_list_files WHERE file_path = :filesPath")
     suspend fun selectModelsListWithPath(filesPath: String): List<ModelPlayListFiles>?
 
-    @Query("SELECT * FROM play_list_files_table WHERE filesTitle = :name")
-    suspend fun getPlaylistItemByName(name: String): ModelPlayListFiles
+    @Query("SELECT * FROM table_play_list_files WHERE file_name = :name LIMIT 1")
+    suspend fun getPlaylistItemByName(name: String?): ModelPlayListFiles
 
-    @Query("UPDATE play_list_files_table SET filesTitle = :newFileName WHERE filesDirectory = :fileDir")
-    suspend fun updateRenameFile(newFileName: String, fileDir: String)
+    @Query("UPDATE table_play_list_files SET file_path = :fileDir,file_name=:newFileName WHERE file_path = :fileDir")
+    suspend fun updateRenameFile(newFileName: String?, fileDir: String)
 
-    @Query("UPDATE play_list_files_table SET lastChangeAt = :lastUpdate WHERE id = :fileId")
+    @Query("UPDATE table_play_list_files SET file_added_at=:lastUpdate WHERE play_list_id = :fileId")
     suspend fun updateLastChangeAt(
         lastUpdate: Long?, fileId: Long
     )
 
-    @Query("UPDATE play_list_files_table SET recentAt = :setRecent WHERE id = :fileId")
+    @Query("UPDATE table_play_list_files SET file_added_at=:setRecent WHERE play_list_id = :fileId")
     suspend fun updateRecentAt(
         setRecent: Long?, fileId: Long
     )
 
-    @Query("UPDATE play_list_files_table SET isFavorite = :setFavorite WHERE id = :fileId")
+    @Query("UPDATE table_play_list_files SET file_favorite=:setFavorite WHERE play_list_id = :fileId")
     suspend fun updateFavoriteAt(
         setFavorite: Boolean?, fileId: Long
     )
 
-    @Query("Select * From play_list_files_table WHERE playListFolderId = :playListId ORDER BY id LIMIT 1")
+    @Query("SELECT * FROM table_play_list_files WHERE play_list_foreign = :playListId  ORDER BY play_list_id ASC LIMIT 1")
     suspend fun fetchFirstRow(playListId: Long): ModelPlayListFiles
 
-    @Query("select count(*) from play_list_files_table where playListFolderId = :foreignKey")
+    @Query("SELECT COUNT(play_list_id) FROM table_play_list_files WHERE play_list_foreign = :foreignKey")
     fun getCount(foreignKey: Long): Int
 
-    @Query("DELETE FROM play_list_files_table WHERE playListFolderId = :foreignKey")
+    @Query("DELETE FROM table_play_list_files WHERE play_list_foreign = :foreignKey")
     suspend fun clearSinglePlayList(
         foreignKey: Long
     )

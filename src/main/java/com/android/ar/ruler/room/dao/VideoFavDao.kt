@@ -10,39 +10,39 @@ import com.android.ar.ruler.room.models.VideosModelClassEntity
 @Dao
 interface VideoFavDao {
 
-    @Query("SELECT * FROM fav_video_table ORDER BY id DESC")
+    @Query("SELECT * FROM VideoFav ORDER BY titleMedia ASC")
     fun getAllFavVideos(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("SELECT * FROM fav_video_table ORDER BY id ASC")
+    @Query("SELECT * FROM VideoFav ORDER BY titleMedia DESC")
     fun getAllFavVideosByDes(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoTitle asc")
+    @Query("SELECT * FROM VideoFav ORDER BY titleMedia ASC")
     fun getAlFavVideosSortedByNameASC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoTitle desc")
+    @Query("SELECT * FROM VideoFav ORDER BY titleMedia DESC")
     fun getAlFavVideosSortedByNameDESC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoDate asc")
+    @Query("SELECT * FROM VideoFav ORDER BY dataMedia ASC")
     fun getAlFavVideosSortedByDateASC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoDate desc")
+    @Query("SELECT * FROM VideoFav ORDER BY dataMedia DESC")
     fun getAlFavVideosSortedByDateDESC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoSize asc")
+    @Query("SELECT * FROM VideoFav ORDER BY sizeMedia ASC")
     fun getAlFavVideosSortedBySizeASC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("select * from fav_video_table order by videoSize desc")
+    @Query("SELECT * FROM VideoFav ORDER BY sizeMedia DESC")
     fun getAlFavVideosSortedBySizeDESC(): LiveData<List<VideosModelClassEntity>>
 
-    @Query("update fav_video_table set videoTitle = :newTitle where videoTitle=:oldTitle")
+    @Query("UPDATE VideoFav SET titleMedia = :newTitle WHERE titleMedia = :oldTitle")
     fun renameVideoFavItem(oldTitle:String,newTitle:String)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertVideoIntoFav(playlist: VideosModelClassEntity): Unit
 
-    @Query("delete from fav_video_table where videoTitle = :mediaTitle")
+    @Query("DELETE FROM VideoFav WHERE titleMedia =:mediaTitle")
     fun deleteVideoFromPlaylist(mediaTitle: String)
 
-    @Query("select exists (select 1 from fav_video_table where videoTitle = :mediaTitle limit 1)")
-    fun checkPlaylist(mediaTitle:String):Boolean
+    @Query("SELECT EXISTS (SELECT titleMedia FROM VideoFav WHERE titleMedia =:mediaTitle)")
+    fun checkPlaylist(mediaTitle:String?):Boolean
 }

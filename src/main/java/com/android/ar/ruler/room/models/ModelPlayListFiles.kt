@@ -1,20 +1,29 @@
 package com.android.ar.ruler.room.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "table_play_list_files",
+    foreignKeys = [ForeignKey(entity = ModelPlayList::class, parentColumns = ["id"], childColumns = ["play_list_foreign"], onDelete = ForeignKey.CASCADE)]
+)
 data class ModelPlayListFiles(
-    var play_list_id: Long,
+    @PrimaryKey(autoGenerate = true) var play_list_id: Long,
 
     var play_list_foreign: Long,
 
 
-    var name: String,
+    @ColumnInfo(name = "file_name") var name: String,
 
-    var fileId: String? = "",
+    @ColumnInfo(name = "file_id") var fileId: String? = "",
 
-    var videoResolution: String,
+    @ColumnInfo(name = "video_resolution") var videoResolution: String,
 
-    var videoDuration: Long,
+    @ColumnInfo(name = "video_duration") var videoDuration: Long,
 
-    var videoSize: Long,
+    @ColumnInfo(name = "video_size") var videoSize: Long,
 
 
     var file_path: String,

@@ -4,22 +4,22 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "videos_table")
+@Entity(tableName = "VideoFav")
 data class VideosModelClassEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
-    @ColumnInfo
+    @ColumnInfo(name = "titleMedia")
     val mediaTitle :String,
-    @ColumnInfo
+    @ColumnInfo(name = "uriMedia")
     val mediaUri : String,
-    @ColumnInfo
+    @ColumnInfo(name = "durationMedia")
     val mediaDuration : String,
-    @ColumnInfo
+    @ColumnInfo(name = "sizeMedia")
     val mediaSize : String,
-    @ColumnInfo
+    @ColumnInfo(name = "dataMedia")
     val mediaDate : String,
-    @ColumnInfo
+    @ColumnInfo(name = "qualityMedia")
     val mediaQuality : String,
-    @ColumnInfo
+    @ColumnInfo(name = "resolutionMedia")
     val mediaResolution : String,
 )

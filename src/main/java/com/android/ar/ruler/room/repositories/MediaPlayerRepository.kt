@@ -40,7 +40,7 @@ class MediaPlayerRepository(
         // The insert runs on a new IO-dispatcher scope and returns at once. A
         // checkVideoAlreadyExist call made right afterwards can run before the row exists.
         CoroutineScope(Dispatchers.IO).launch {
-            videoPlaylist.insertVideoIntoFav(VideosModelClassEntity(0, removeAfterDot(mediaTitle), mediaUri, mediaDuration, mediaSize, mediaDate, mediaQuality, mediaResolution, 1))
+            videoPlaylist.insertVideoIntoFav(VideosModelClassEntity(0, removeAfterDot(mediaTitle), mediaUri, mediaDuration, mediaSize, mediaDate, mediaQuality, mediaResolution))
         }
     }
 
@@ -180,7 +180,7 @@ class MediaPlayerRepository(
         // The insert runs asynchronously on a new IO-dispatcher scope. The title is stored cut at
         // its first dot, and checkFavItem must get a title cut the same way.
         CoroutineScope(Dispatchers.IO).launch {
-            daoFavAudio.createFavItem(AudioFavModel(0, removeAfterDot(title), album, artist, uri, duration, size, date, quality, 1))
+            daoFavAudio.createFavItem(AudioFavModel(0, removeAfterDot(title), album, artist, uri, duration, size, date, quality))
         }
     }
 

@@ -17,7 +17,7 @@ class PlayListFilesRepository @Inject constructor(
     companion object {
         const val TAG = "TAG-PlayListFilesRepository"
     }
-    val allPlayListFiles: LiveData<List<ModelPlayListFiles>> = playListFileDao.allPlayListFiles
+    val allPlayListFiles: LiveData<List<ModelPlayListFiles>> = playListFileDao.getAllPlayListFiles()
 
     suspend fun insertFile(modelPlatList: ModelPlayListFiles) {
         Log.i("TAG", "insertFile: $modelPlatList")
@@ -82,7 +82,7 @@ class PlayListFilesRepository @Inject constructor(
         }
     }
 
-    suspend fun fetchFirstRow(playListId: Long) { playListFileDao.fetchFirstRow(playListId) }
+    suspend fun fetchFirstRow(playListId: Long) = playListFileDao.fetchFirstRow(playListId)
 
     suspend fun deleteSingleWithDir(playListFileDir: String) {
         Log.d(TAG, "deleteSingleWithDir() called function")
