@@ -10,7 +10,7 @@ fun removeVideoFromFavourites(
 ) {
     // Deletes the entry matched by video title; requireContext then throws if the fragment is
     // detached.
-    fragment.viewModel.deleteMediaFromDb(item.videoTitle)
+    deleteMediaFromDb(fragment.viewModel, item.videoTitle)
     Toast.makeText(
         fragment.requireContext(),
         "Removed from Favourites successfully.",

@@ -48,9 +48,12 @@ import com.android.ar.ruler.utils.Extensions.setOnOneClickListener
 import com.android.ar.ruler.utils.Extensions.visible
 import com.android.ar.ruler.utils.PremiumHelper
 import com.android.ar.ruler.utils.RealPathUtil
+import com.android.ar.ruler.utils.convertSizeToBytes
 import com.android.ar.ruler.utils.deleteMediaFunc
 import com.android.ar.ruler.utils.loadingDialog
 import com.android.ar.ruler.utils.onFileDeleteSuccess
+import com.android.ar.ruler.utils.parseDuration
+import com.android.ar.ruler.utils.parseSizeString
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setPlayerListVideo
@@ -75,29 +78,33 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
 
-    private val viewModel: MediaViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
-    private val playListDBModel: PlayListDBModel by activityViewModels()
-    private val playListFileDBModel: PlayListFileDBModel by activityViewModels()
+    internal val viewModel: MediaViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val playListDBModel: PlayListDBModel by activityViewModels()
+    internal val playListFileDBModel: PlayListFileDBModel by activityViewModels()
     private val videosList = mutableListOf<VideosModelClass>()
     val folderList = mutableListOf<FoldersModelClass>()
     val audioList = mutableListOf<MusicModelClass>()
     private lateinit var videosRecyclerView: RecyclerView
-    private lateinit var videosListAdapter: VideosMainFragmentAdapter
+    internal lateinit var videosListAdapter: VideosMainFragmentAdapter
     private lateinit var playListListAdapter: PlaylistMainAdapter
     private lateinit var playlistHistoryDialogAdapter: PlaylistHistoryDialogAdapter
-    private lateinit var audioAdapter: MusicMainFragmentAdapter
+    internal lateinit var audioAdapter: MusicMainFragmentAdapter
     private lateinit var foldersListAdapter: FoldersMainFragmentAdapter
     /**
      * One dialog, created on first access, is shared by every detail, rename, delete and playlist
      * sheet. Each opener swaps its content view and does nothing while the dialog is still
      * showing. So a sheet opened from another sheet must dismiss that one first.
      */
-    private val bottomSheetDialog by lazy {
+    internal val bottomSheetDialog by lazy {
         context?.let { BottomSheetDialog(it, R.style.BottomSheetDialog) }
     }
-    private lateinit var binding: FragmentSearchBinding
-    private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
+    internal lateinit var binding: FragmentSearchBinding
+    internal lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
+    // The playlist being added to and its new icon (the added file's uri), held only while the
+    // playlist's totals are written.
+    private var playListModel: ModelPlayList? = null
+    private var playListIcon = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +177,7 @@ class SearchFragment : Hilt_SearchFragment() {
      * 0 reuses the permission view as the "no results" screen and hides the list and the banner. 1
      * shows the list, the result count and the banner. Any other value changes nothing.
      */
-    private fun manageLayout(check: Int) {
+    internal fun manageLayout(check: Int) {
         when (check) {
             0 -> {
                 binding.permissionNotGrantedView.root.visibility = View.VISIBLE
@@ -211,7 +218,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     context?.let { ctx -> PremiumHelper.checkForPremiumAndVideo(act, ctx, position, false) }
                 }
 
-            }, { _, _ -> },
+            }, { _, _ -> false },
                 { position, item ->
                     itemDetailDialog(item, position)
                     true
@@ -222,7 +229,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 context?.let { ctx -> PremiumHelper.checkForPremiumAndVideo(act, ctx, position, false) }
             }
         },
-            { _, _ -> }, { item ->
+            { _, _ -> false }, { item ->
                 itemDetailSheet(item)
 
             })
@@ -240,7 +247,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     bundle
                 )
             }
-        }, { _, _ -> }, { _, folderItem ->
+        }, { _, _ -> false }, { _, folderItem ->
             folderItemDetailsDialog(folderItem)
             true
         })
@@ -257,7 +264,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     bundle
                 )
             }
-        }, { _, _ -> }, { _, _ -> })
+        }, { _, _ -> false }, { _, _ -> false })
 
         // Only one text watcher is added, chosen by the same MediaType key that picked the
         // adapter. The two must stay in step, or filtered data goes to an adapter that isn't
@@ -268,7 +275,9 @@ class SearchFragment : Hilt_SearchFragment() {
             "video" -> videosListAdapterTextHandler()
             "playlist" -> {
                 val playlist = ModelCreator.playlist
-                playlistTextHandler(playlist)
+                // ModelCreator.playlist holds PlaylistModelClass items (and is never filled), so
+                // there is no ModelPlayList here to search.
+                playlistTextHandler(playlist.filterIsInstance<ModelPlayList>())
             }
         }
 
@@ -482,7 +491,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 binding.searchResults.text = "Results (${filterList.size})"
                 if (filterList.isNotEmpty()) {
                     manageLayout(1)
-                    playListListAdapter.loadData(filterList)
+                    playListListAdapter.loadData(filterList, playListFileDBModel)
                 } else {
                     manageLayout(0)
                 }
@@ -568,8 +577,8 @@ class SearchFragment : Hilt_SearchFragment() {
                     val file = RealPathUtil.getRealPath(it, item.uri)?.let { path -> File(path) }
                     activity?.let { act ->
                         if (file != null) {
-                            shareVideo(
-                                it, act, file.absolutePath
+                            it.shareVideo(
+                                act, file.absolutePath
                             )
                         }
                     }
@@ -721,7 +730,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 }
                 localBinding.recyclerView.adapter = playlistHistoryDialogAdapter
                 localBinding.recyclerView.layoutManager = LinearLayoutManager(it)
-                playListDBModel.getAllPlayListList().observe(viewLifecycleOwner) { playlists ->
+                playListDBModel.allPlayListList.observe(viewLifecycleOwner) { playlists ->
                     if (playlists != null) {
                         // A null or empty playlist list hides the list, leaving only the
                         // create-playlist button.
@@ -826,7 +835,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 localBinding.btnDeleteFile.setOnOneClickListener {
                     bottomSheetDialog?.dismiss()
                     // The delete runs as the callback of the loading dialog.
-                    loadingDialog(it) { _ ->
+                    it.loadingDialog { _ ->
                         deleteVideoLoading(item)
                     }
 
@@ -882,29 +891,31 @@ class SearchFragment : Hilt_SearchFragment() {
 
             localBinding.addToListBtn.setOnOneClickListener {
                 // A blank name is rejected with a toast, and the sheet stays open.
-                if (localBinding.textInputLayout.text.isEmpty()) {
+                if (localBinding.playlistEditText.text.isNullOrEmpty()) {
                     Toast.makeText(
                         it,
                         resources.getString(R.string.blank_playlist_name),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    playListDBModel.insert(
+                    playListDBModel.insertPlayList(
                         ModelPlayList(
-                            name = localBinding.textInputLayout.text.toString(),
-                            created_at = System.currentTimeMillis(),
+                            name = localBinding.playlistEditText.text.toString(),
+                            added_at = System.currentTimeMillis(),
                             id = 0L,
-                            playlist_type = "user"
+                            folderSize = 0L, list_update = 0L, total_files = 0L, open_at = 0L,
+                            playlist_duration = 0L, playlist_icon_path = "", is_favorite = false
                         )
                     )
 
                     bottomSheetDialog.dismiss()
                     if (item is VideosModelClass) {
                         addVideoToNewPlaylist(item, ModelPlayList(
-                            name = localBinding.textInputLayout.text.toString(),
-                            created_at = System.currentTimeMillis(),
+                            name = localBinding.playlistEditText.text.toString(),
+                            added_at = System.currentTimeMillis(),
                             id = 0L,
-                            playlist_type = "user"
+                            folderSize = 0L, list_update = 0L, total_files = 0L, open_at = 0L,
+                            playlist_duration = 0L, playlist_icon_path = "", is_favorite = false
                         ))
                     }
                 }
@@ -923,7 +934,7 @@ class SearchFragment : Hilt_SearchFragment() {
      * Same duplicate check and total update as the history sheet, applied to the new playlist. Any
      * exception is swallowed, so a failed add shows no message.
      */
-    private fun addVideoToNewPlaylist(item: Any, playlist: ModelPlayList) {
+    internal fun addVideoToNewPlaylist(item: Any?, playlist: ModelPlayList) {
         try {
             activity?.let { act ->
                 if (act is MainActivity && item is VideosModelClass) {
@@ -1137,7 +1148,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 localBinding.btnShareAudio.setOnOneClickListener {
                     bottomSheetDialog?.dismiss()
                     val file = RealPathUtil.getRealPath(requireContext(), item.audioUri)?.let { File(it) }
-                    activity?.let { act -> file?.let { shareVideo(act, act, it.absolutePath) } }
+                    activity?.let { act -> file?.let { act.shareVideo(act, it.absolutePath) } }
                 }
 
                 localBinding.btnRenameAudio.setOnOneClickListener {
@@ -1164,7 +1175,7 @@ class SearchFragment : Hilt_SearchFragment() {
         }
     }
 
-    private fun addToFav(item: MusicModelClass) {
+    internal fun addToFav(item: MusicModelClass) {
         // This scope is not tied to the fragment, so the insert finishes even after the fragment
         // is destroyed. The context checks keep the toast from running once the fragment is
         // detached.
@@ -1320,7 +1331,10 @@ class SearchFragment : Hilt_SearchFragment() {
         // Video favourites are matched by title alone. Call this off the main thread, since it
         // switches to Main only for the toast.
         if (!viewModel.checkVideoAlreadyExist(item.videoTitle)) {
-            viewModel.createFavVideo(item)
+            viewModel.createFavoriteVideos(
+                item.videoTitle, item.uri.toString(), item.videoDuration, item.videoSize,
+                item.videoDate, item.videoQuality, item.videoResolution
+            )
             withContext(Dispatchers.Main) {
                 context?.let {
                     Toast.makeText(it, "Added to favourites", Toast.LENGTH_SHORT).show()

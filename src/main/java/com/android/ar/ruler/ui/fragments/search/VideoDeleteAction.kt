@@ -23,7 +23,7 @@ internal class VideoDeleteAction(
         Toast.makeText(fragment.context, "${item.videoTitle} Deleted", Toast.LENGTH_SHORT)
             .show()
         // Database and playlist entries are matched by video title, not URI.
-        fragment.viewModel.deleteMediaFromDb(item.videoTitle)
+        deleteMediaFromDb(fragment.viewModel, item.videoTitle)
         deletePlaylistItem(
             item.videoTitle,
             fragment.playListFileDBModel,

@@ -16,11 +16,11 @@ internal suspend fun SearchFragment.addVideoToFavorites(item: VideosModelClass) 
         )
         // UI notifications must run on the main thread.
         withContext(Dispatchers.Main) {
-            notifyVideoAdded()
+            showVideoAddedToFavourite(this@addVideoToFavorites)
         }
     } else {
         withContext(Dispatchers.Main) {
-            notifyVideoRemoved(item)
+            removeVideoFromFavourites(this@addVideoToFavorites, item)
         }
     }
 }

@@ -60,15 +60,15 @@ class AddPlaylistSheetSave(
                         // zero and are filled in when videos are added.
                         val playlist = ModelPlayList(
                             id = dateMillis,
-                            playlist_name = playlistSheetBinding.playlistEditText.text?.trim().toString(),
-                            playlist_folder_size = 0,
-                            timeDate = dateMillis,
+                            name = playlistSheetBinding.playlistEditText.text?.trim().toString(),
+                            folderSize = 0,
+                            added_at = dateMillis,
                             total_files = 0,
                             playlist_duration = 0,
-                            modifiedTime = dateMillis,
-                            last_played_On = 0,
-                            icon_path = "",
-                            isPlaying = false
+                            list_update = dateMillis,
+                            open_at = 0,
+                            playlist_icon_path = "",
+                            is_favorite = false
                         )
                         // The playlist row is inserted first because each file row stores
                         // playlist.id.

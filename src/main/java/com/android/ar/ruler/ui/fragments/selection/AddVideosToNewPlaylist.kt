@@ -3,7 +3,7 @@ package com.android.ar.ruler.ui.fragments.selection
 import androidx.fragment.app.FragmentActivity
 import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.VideosModelClass
-import com.android.ar.ruler.utils.GeneralLoadingDialog
+import com.android.ar.ruler.ui.dialogs.LoadingDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,15 +22,15 @@ internal suspend fun MediaSelectionFragment.addVideosToNewPlaylist(
     totalVideos: Ref.LongRef
 ) {
     // Show loading dialog
-    GeneralLoadingDialog.showLoadingDialog(activity)
+    LoadingDialog.showLoadingDialog(activity)
 
     // Perform background tasks
     withContext(Dispatchers.IO) {
-        saveVideosToNewPlaylist(list, mutex, this@addVideosToNewPlaylist, newPlayList, totalDuration, totalVideos)
+        VideosPlaylistImport(list, mutex, this@addVideosToNewPlaylist, newPlayList, totalDuration, totalVideos)(this)
     }
 
     // UI updates and post-processing
     withContext(Dispatchers.Main) {
-        finishNewPlaylistCreation(activity, this@addVideosToNewPlaylist)
+        VideosImportFinish(activity, this@addVideosToNewPlaylist)(this)
     }
 }

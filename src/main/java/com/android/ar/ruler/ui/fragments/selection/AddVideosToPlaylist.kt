@@ -7,7 +7,10 @@ import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.ModelPlayListFiles
 import com.android.ar.ruler.room.models.VideosModelClass
 import com.android.ar.ruler.ui.fragments.videos.VideosFragment
-import com.android.ar.ruler.utils.GeneralLoadingDialog
+import com.android.ar.ruler.ui.dialogs.LoadingDialog
+import com.android.ar.ruler.utils.convertSizeToBytes
+import com.android.ar.ruler.utils.parseDuration
+import com.android.ar.ruler.utils.parseSizeString
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,7 +28,7 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
     totalVideos: Ref.LongRef
 ) {
     // Show loading dialog
-    GeneralLoadingDialog.showLoadingDialog(currentActivity)
+    LoadingDialog.showLoadingDialog(currentActivity)
 
     // Switch to the IO thread for database work
     withContext(Dispatchers.IO) {
@@ -49,19 +52,20 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
 
                     playListFileDBModel.insertPlayList(
                         ModelPlayListFiles(
-                            play_list_id = playList[currentPosition].id,
-                            file_name = index.videoTitle,
-                            file_genre = "",
-                            file_quality = index.videoResolution,
-                            file_duration = duration,
-                            file_size = convertSizeToBytes(size, type),
-                            file_URI = index.uri.path.toString(),
+                            play_list_id = 0,
+                            play_list_foreign = playList[currentPosition].id,
+                            name = index.videoTitle,
+                            fileId = "",
+                            videoResolution = index.videoResolution,
+                            videoDuration = duration,
+                            videoSize = convertSizeToBytes(size, type),
+                            file_path = index.uri.path.toString(),
                             file_type = "video",
-                            file_created_date = System.currentTimeMillis(),
-                            file_watch_count = 0,
-                            file_last_watched_time = 0,
-                            visibility = true,
-                            isForceRotate = false
+                            file_added_at = System.currentTimeMillis(),
+                            last_play_at = 0,
+                            file_resume = 0,
+                            file_is_added = true,
+                            file_favorite = false
                         )
                     )
 
@@ -83,7 +87,7 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
                             playListDBModel.updateFilesCountAt(totalVideos.element, this.id)
                             playListDBModel.updateFilesDurationAt(totalDuration.element, this.id)
                             playListDBModel.updatePlayListIconAt(playListIcon, this.id)
-                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playlist_id = this.id)
+                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playListId = this.id)
 
                             playListIcon = ""
                         } else {
@@ -91,7 +95,7 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
                             playListDBModel.updateFilesCountAt(list.size.toLong(), this.id)
                             playListDBModel.updateFilesDurationAt(duration, this.id)
                             playListDBModel.updatePlayListIconAt(playListIcon, this.id)
-                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playlist_id = this.id)
+                            playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playListId = this.id)
 
                             playListIcon = ""
                         }
@@ -106,7 +110,7 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
 
     // Update UI on the Main thread
     withContext(Dispatchers.Main) {
-        GeneralLoadingDialog.hideLoadingDialog(currentActivity)
+        LoadingDialog.hideLoadingDialog()
         VideosFragment.loadDataAgain = true
 
         delay(500)

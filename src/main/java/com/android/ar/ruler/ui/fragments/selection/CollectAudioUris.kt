@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Audio URIs are added without an open check; the first one is shared on the main thread.
  */
 suspend fun MediaSelectionFragment.collectAudioUris(audioUris: MutableList<Uri>, requireActivity: FragmentActivity) {
-    for (mediaItem in mediaSelectionAdapter.selectedItemsListAudio) {
+    for (mediaItem in mediaSelectionAdapter.getSelectedItemsListAudio()) {
         audioUris.add(mediaItem.audioUri)
     }
     withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ suspend fun MediaSelectionFragment.collectVideoUris(videoUris: MutableList<Uri>,
     // With no context the resolver is null, so no URI is added and nothing is shared.
     val contentResolver = context?.contentResolver
     // Validate each URI before adding it to the list
-    for (mediaItem in mediaSelectionAdapter.selectedItemsListVideo) {
+    for (mediaItem in mediaSelectionAdapter.getSelectedItemsListVideo().filterNotNull()) {
         try {
             // Try to open the URI as a file descriptor to verify its existence
             val fileDescriptor = contentResolver?.openFileDescriptor(mediaItem.uri, "r")

@@ -10,7 +10,7 @@ suspend fun deleteSelectedAudio(
     context: Context
 ) {
     // Audio items are removed by title through deleteFavItem, whatever the fragment's arguments.
-    for (model in fragment.mediaSelectionAdapter.selectedItemsListAudio) {
+    for (model in fragment.mediaSelectionAdapter.getSelectedItemsListAudio()) {
         model.audioTitle.let { fragment.viewModel.deleteFavItem(it) }
     }
     withContext(Dispatchers.Main) {

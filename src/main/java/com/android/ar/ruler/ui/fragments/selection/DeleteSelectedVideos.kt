@@ -19,7 +19,7 @@ suspend fun deleteSelectedVideos(
     fragment: MediaSelectionFragment,
     context: Context
 ) {
-    for (model in fragment.mediaSelectionAdapter.selectedItemsListVideo) {
+    for (model in fragment.mediaSelectionAdapter.getSelectedItemsListVideo().filterNotNull()) {
         when {
             // The "IncomingFrom" argument picks the branch: private deletes the file on disk,
             // playlist does nothing, anything else removes from the database and ModelCreator.
@@ -48,7 +48,7 @@ suspend fun deleteSelectedVideos(
                 Log.d("withContext", "deleteConfirmationSheet: 12")
             }
             else -> {
-                model.videoTitle.let { fragment.viewModel.deleteMediaFromDb(it) }
+                model.videoTitle.let { deleteMediaFromDb(fragment.viewModel, it) }
                 Log.d("withContext", "deleteConfirmationSheet: 123")
                 ModelCreator.removeVideo(model)
             }

@@ -1,6 +1,7 @@
 package com.android.ar.ruler.ui.fragments.selection
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -86,9 +88,14 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
      * opening replaces its content view. It is null when the first access happens without a
      * context, and then neither sheet can open for the life of the fragment.
      */
-    private val bottomSheetDialog: BottomSheetDialog? by lazy {
+    internal val bottomSheetDialog: BottomSheetDialog? by lazy {
         context?.let { BottomSheetDialog(it, R.style.BottomSheetDialog) }
     }
+
+    // The playlist being added to and its new icon (an added file's uri), held only while the
+    // playlist's totals are written.
+    internal var playListModel: ModelPlayList? = null
+    internal var playListIcon = ""
 
 
     private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
@@ -234,42 +241,42 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
     private fun setupSelection() {
         when (arguments?.getString("MediaType")) {
             "artist" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListArtist.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListArtist().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "playlistAddMedia" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListVideo.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListVideo().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "folderAddMedia" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListVideo.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListVideo().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "album" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListAlbum.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListAlbum().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "audio" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListAudio.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListAudio().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "video" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListVideo.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListVideo().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "folder" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListFolder.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListFolder().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
 
             "playlist" -> {
-                val text = "${mediaSelectionAdapter.selectedItemsListPlaylist.size} Selected"
+                val text = "${mediaSelectionAdapter.getSelectedItemsListPlaylist().size} Selected"
                 binding.selectionToolbarTV.text = text
             }
         }
@@ -402,66 +409,66 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             VideoSelectionAdapter({
                 setupSelection()
                 checkAllItemSelection()
-            }, { position: VideosModelClass ->
+            }, { position: VideosModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
-            }, { position: VideosModelClass ->
-                setupSelection()
-                checkAllItemSelection()
-                true
-            }, {
-                setupSelection()
-                checkAllItemSelection()
-            }, { position: FoldersModelClass ->
-                setupSelection()
-                checkAllItemSelection()
-                true
-            }, { position: FoldersModelClass ->
+            }, { position: VideosModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
             }, {
                 setupSelection()
                 checkAllItemSelection()
-            }, { position: PlaylistModelClass ->
+            }, { position: FoldersModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
-            }, { position: PlaylistModelClass ->
-                setupSelection()
-                checkAllItemSelection()
-                true
-            }, {
-                setupSelection()
-                checkAllItemSelection()
-            }, { position: MusicModelClass ->
-                setupSelection()
-                checkAllItemSelection()
-                true
-            }, { position: MusicModelClass ->
+            }, { position: FoldersModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
             }, {
                 setupSelection()
                 checkAllItemSelection()
-            }, { position: AlbumModelClass ->
+            }, { position: PlaylistModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
-            }, { position: AlbumModelClass ->
+            }, { position: PlaylistModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
             }, {
                 setupSelection()
                 checkAllItemSelection()
-            }, { position: ArtistModelClass ->
+            }, { position: MusicModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
-            }, { position: ArtistModelClass ->
+            }, { position: MusicModelClass? ->
+                setupSelection()
+                checkAllItemSelection()
+                true
+            }, {
+                setupSelection()
+                checkAllItemSelection()
+            }, { position: AlbumModelClass? ->
+                setupSelection()
+                checkAllItemSelection()
+                true
+            }, { position: AlbumModelClass? ->
+                setupSelection()
+                checkAllItemSelection()
+                true
+            }, {
+                setupSelection()
+                checkAllItemSelection()
+            }, { position: ArtistModelClass? ->
+                setupSelection()
+                checkAllItemSelection()
+                true
+            }, { position: ArtistModelClass? ->
                 setupSelection()
                 checkAllItemSelection()
                 true
@@ -568,20 +575,20 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
 
             postAnalytic("media_selection_fragment_btn_share_clicked")
 
-            val listVideos = arrayListOf<VideosModelClass>()
+            val listVideos = arrayListOf<Uri>()
 
             activity?.let { activity ->
                 when (arguments?.getString("MediaType")) {
 
                     "audio" -> {
-                        val listMusic = arrayListOf<MusicModelClass>()
+                        val listMusic = arrayListOf<Uri>()
 
-                        if (mediaSelectionAdapter.selectedItemsListAudio.isNotEmpty()) {
+                        if (mediaSelectionAdapter.getSelectedItemsListAudio().isNotEmpty()) {
                             listMusic.clear()
                             // lifecycleScope cancels this share work when the fragment is
                             // destroyed.
                             lifecycleScope.launch(Dispatchers.Default) {
-                                shareAudio(this@MediaSelectionFragment, listMusic, activity)
+                                collectAudioUris(listMusic, activity)
                             }
                         } else Toast.makeText(
                             requireContext(),
@@ -592,12 +599,12 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     }
 
                     "video" -> {
-                        if (mediaSelectionAdapter.selectedItemsListVideo.isNotEmpty()) {
+                        if (mediaSelectionAdapter.getSelectedItemsListVideo().isNotEmpty()) {
                             // This scope is not tied to the fragment's lifecycle, so the share
                             // work is not cancelled when the view goes away. The audio branch uses
                             // lifecycleScope instead.
                             CoroutineScope(Dispatchers.IO).launch {
-                                shareVideos(this@MediaSelectionFragment, listVideos, activity)
+                                collectVideoUris(listVideos, activity)
                             }
                         } else Toast.makeText(
                             requireContext(),
@@ -617,31 +624,31 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             // count.
             when (arguments?.getString("MediaType")) {
                 "artist" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListArtist.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListArtist().size} Selected"
                 }
 
                 "playlistAddMedia" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListVideo.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListVideo().size} Selected"
                 }
 
                 "folderAddMedia" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListVideo.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListVideo().size} Selected"
                 }
 
                 "album" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListAlbum.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListAlbum().size} Selected"
                 }
 
                 "audio" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListAudio.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListAudio().size} Selected"
                 }
 
                 "video" -> {
                     // Zero selected shows a toast. From one to ten selected opens the playlist
                     // sheet. Eleven or more shows the limit toast and opens nothing.
-                    if (mediaSelectionAdapter.selectedItemsListVideo.size != 0) {
-                        if (mediaSelectionAdapter.selectedItemsListVideo.size <= 10) {
-                            showPlaylistHistoryDialog(mediaSelectionAdapter.selectedItemsListVideo)
+                    if (mediaSelectionAdapter.getSelectedItemsListVideo().size != 0) {
+                        if (mediaSelectionAdapter.getSelectedItemsListVideo().size <= 10) {
+                            showPlaylistHistoryDialog(mediaSelectionAdapter.getSelectedItemsListVideo().filterNotNull())
                         } else {
                             Toast.makeText(context, "To maintain efficiency, select up to 10 videos at a time.", Toast.LENGTH_LONG).show()
                         }
@@ -657,7 +664,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                 }
 
                 "playlist" -> {
-                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.selectedItemsListPlaylist.size} Selected"
+                    binding.selectionToolbarTV.text = "${mediaSelectionAdapter.getSelectedItemsListPlaylist().size} Selected"
                 }
             }
         }
@@ -707,7 +714,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
     private fun checkAllItemSelection() {
         when (arguments?.getString("MediaType")) {
             "artist" -> {
-                if (mediaSelectionAdapter.selectedItemsListArtist.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListArtist().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -715,7 +722,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "playlistAddMedia" -> {
-                if (mediaSelectionAdapter.selectedItemsListVideo.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -723,7 +730,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "folderAddMedia" -> {
-                if (mediaSelectionAdapter.selectedItemsListVideo.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -731,7 +738,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "album" -> {
-                if (mediaSelectionAdapter.selectedItemsListAlbum.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListAlbum().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -739,7 +746,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "audio" -> {
-                if (mediaSelectionAdapter.selectedItemsListAudio.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListAudio().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                     // Reaching "all selected" for audio also runs the select-all load path, not
                     // only the icon change, so the adapter's audio selection is rebuilt each time
@@ -752,7 +759,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "video" -> {
-                if (mediaSelectionAdapter.selectedItemsListVideo.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -760,7 +767,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "folder" -> {
-                if (mediaSelectionAdapter.selectedItemsListFolder.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListFolder().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -768,7 +775,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             }
 
             "playlist" -> {
-                if (mediaSelectionAdapter.selectedItemsListPlaylist.size == mediaSelectionAdapter.itemCount) {
+                if (mediaSelectionAdapter.getSelectedItemsListPlaylist().size == mediaSelectionAdapter.itemCount) {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
@@ -846,7 +853,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
 
                     arguments?.getString("MediaName")
                         ?.let {
-                            mediaSelectionAdapter.loadDataAudio(ModelCreator.searchAudios, it)
+                            mediaSelectionAdapter.loadDataAudio(ModelCreator.searchAudios.toMutableList(), it)
                         }
                     setupSelection()
                 }
@@ -904,7 +911,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     }
 
                     arguments?.getString("MediaName")
-                        ?.let { mediaSelectionAdapter.loadDataPlaylist(ModelCreator.playlist, it) }
+                        ?.let { mediaSelectionAdapter.loadDataPlaylist(ModelCreator.playlist.toMutableList(), it) }
 
                     // The title is set 100 ms later on the main thread rather than at once. This
                     // scope is not bound to the view, so the update can run after the view is
@@ -1002,10 +1009,10 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     when (arguments?.getString("MediaType")) {
 
                         "folder" -> {
-                            if (mediaSelectionAdapter.selectedItemsListFolder.size != 0) {
+                            if (mediaSelectionAdapter.getSelectedItemsListFolder().size != 0) {
                                 binding.apply {
                                     txtDialogTitle.text =
-                                        "Delete ${mediaSelectionAdapter.selectedItemsListFolder.size} Folder/s"
+                                        "Delete ${mediaSelectionAdapter.getSelectedItemsListFolder().size} Folder/s"
                                     txtDialogDescription.text = getString(R.string.delete_msg)
                                 }
 
@@ -1015,7 +1022,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                     // deleteRecursively can remove part of a tree and return
                                     // false, and that return value is not read here. Each path is
                                     // also shown as a toast before it is deleted.
-                                    mediaSelectionAdapter.selectedItemsListFolder.forEach { selectedFolder ->
+                                    mediaSelectionAdapter.getSelectedItemsListFolder().forEach { selectedFolder ->
                                         val folderToDelete = File(selectedFolder.folderPath)
                                         Toast.makeText(ctx, folderToDelete.toString(), Toast.LENGTH_SHORT).show()
                                         folderToDelete.deleteRecursively()
@@ -1040,10 +1047,10 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                         }
 
                         "playlist" -> {
-                            if (mediaSelectionAdapter.selectedItemsListPlaylist.size != 0) {
+                            if (mediaSelectionAdapter.getSelectedItemsListPlaylist().size != 0) {
                                 binding.apply {
                                     txtDialogTitle.text =
-                                        "Delete ${mediaSelectionAdapter.selectedItemsListPlaylist.size} Playlist(s)"
+                                        "Delete ${mediaSelectionAdapter.getSelectedItemsListPlaylist().size} Playlist(s)"
 
                                     txtDialogDescription.text = getString(R.string.delete_msg)
                                 }
@@ -1062,9 +1069,9 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                         }
 
                         "audio" -> {
-                            if (mediaSelectionAdapter.selectedItemsListAudio.size != 0) {
+                            if (mediaSelectionAdapter.getSelectedItemsListAudio().size != 0) {
                                 binding.apply {
-                                    txtDialogTitle.text = "Delete ${mediaSelectionAdapter.selectedItemsListAudio.size} Audio"
+                                    txtDialogTitle.text = "Delete ${mediaSelectionAdapter.getSelectedItemsListAudio().size} Audio"
                                     txtDialogDescription.text = getString(R.string.delete_msg)
                                     btnDeleteFile.text = "Delete"
                                 }
@@ -1074,7 +1081,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                     // Runs on a scope not bound to the fragment; the audio delete
                                     // continues even after the fragment is destroyed.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        deleteAudioFiles(this@MediaSelectionFragment, ctx)
+                                        deleteSelectedAudio(this@MediaSelectionFragment, ctx)
                                     }
                                 }
                                 binding.btnCancel.setOnSingleClickListener {
@@ -1087,13 +1094,13 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                         }
 
                         "video" -> {
-                            if (mediaSelectionAdapter.selectedItemsListVideo.size != 0) {
+                            if (mediaSelectionAdapter.getSelectedItemsListVideo().size != 0) {
                                 // From a playlist the action is worded as removing from the list
                                 // rather than deleting files.
                                 if (arguments?.getString("IncomingFrom") == "FromPlaylist") {
                                     binding.apply {
                                         txtDialogTitle.text =
-                                            "Remove ${mediaSelectionAdapter.selectedItemsListVideo.size} Video"
+                                            "Remove ${mediaSelectionAdapter.getSelectedItemsListVideo().size} Video"
 
                                         txtDialogDescription.text = getString(R.string.delete_msg)
                                         btnDeleteFile.text = "Remove"
@@ -1101,7 +1108,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                 } else {
                                     binding.apply {
                                         txtDialogTitle.text =
-                                            "Delete ${mediaSelectionAdapter.selectedItemsListVideo.size} Video"
+                                            "Delete ${mediaSelectionAdapter.getSelectedItemsListVideo().size} Video"
 
                                         txtDialogDescription.text = getString(R.string.delete_msg)
                                         btnDeleteFile.text = "Delete"
@@ -1114,7 +1121,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                     // so a delete still in progress on IO stops with it. The audio
                                     // delete above uses a free-standing scope that keeps running.
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        deleteVideoFiles(this@MediaSelectionFragment, ctx)
+                                        deleteSelectedVideos(this@MediaSelectionFragment, ctx)
                                     }
                                 }
                                 binding.btnCancel.setOnSingleClickListener {
@@ -1208,7 +1215,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     // does nothing.
                     if (act is MainActivity) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            insertVideosIntoPlaylist(act, selectedList, lock, this@MediaSelectionFragment, playlist, position, playlistFileId, playlistId)
+                            addVideosToPlaylist(act, selectedList, lock, playlist, position, Ref.LongRef().apply { element = playlistFileId }, Ref.LongRef().apply { element = playlistId })
                         }
                     }
                 }
@@ -1231,7 +1238,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     // viewLifecycleOwner throws IllegalStateException when there is no view, so
                     // this depends on being called while the view exists.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        insertVideosIntoNewPlaylist(act, selectedList, lock, this@MediaSelectionFragment, playlist, playlistFileId, playlistId)
+                        addVideosToNewPlaylist(act, selectedList, lock, playlist, Ref.LongRef().apply { element = playlistFileId }, Ref.LongRef().apply { element = playlistId })
                     }
                 }
             }
@@ -1250,7 +1257,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
             dialog.show()
 
             binding.addToListBtn.setOnOneClickListener {
-                onAddToListClicked(binding, this@MediaSelectionFragment, dialog, selectedList)
+                AddPlaylistSheetSave(binding, this@MediaSelectionFragment, dialog, selectedList)()
             }
 
             binding.btnCancel.setOnOneClickListener {

@@ -14,8 +14,7 @@ fun shareSelectedVideos(mediaSelectionVideos: List<Uri>, activity: FragmentActiv
         // Any exception from sharing is logged and swallowed; the caller never sees it.
         try {
             val requireContext = activity
-            shareMultipleVideos(
-                requireContext,
+            requireContext.shareMultipleVideos(
                 activity,
                 mediaSelectionVideos
             )

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.android.ar.ruler.ui.fragments.videos.VideosFragment
-import com.android.ar.ruler.utils.GeneralLoadingDialog
+import com.android.ar.ruler.ui.dialogs.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.delay
 class VideosImportFinish(
     private val activity: FragmentActivity,
     private val fragment: MediaSelectionFragment
-) : suspend (coroutineScope: CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        GeneralLoadingDialog.hideLoadingDialog(activity)
+        LoadingDialog.hideLoadingDialog()
         Log.d("loadDataAgain", "loadDataAgain: 00")
         VideosFragment.loadDataAgain = true
         fragment.bottomSheetDialog?.dismiss()

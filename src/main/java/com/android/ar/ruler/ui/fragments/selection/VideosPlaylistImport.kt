@@ -4,6 +4,9 @@ import android.util.Log
 import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.ModelPlayListFiles
 import com.android.ar.ruler.room.models.VideosModelClass
+import com.android.ar.ruler.utils.convertSizeToBytes
+import com.android.ar.ruler.utils.parseDuration
+import com.android.ar.ruler.utils.parseSizeString
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -20,7 +23,7 @@ class VideosPlaylistImport(
     private val playlist: ModelPlayList,
     private val totalDuration: Ref.LongRef,
     private val totalCount: Ref.LongRef
-) : suspend (coroutineScope: CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Each video is handled under the mutex, so the exists-check, the insert and the counter
@@ -31,32 +34,32 @@ class VideosPlaylistImport(
             mutex.withLock {
                 // Files are deduplicated by URI path within this playlist id. A path that is
                 // already present is skipped and no counters change.
-                val duration = fragment.parseDuration(modelPlayListFiles.videoDuration)
+                val duration = parseDuration(modelPlayListFiles.videoDuration)
                 //step 03: add videos to playlist
                 if (!fragment.playListFileDBModel.isExist(
                         modelPlayListFiles.uri.path.toString(),
                         playlist.id
                     )
                 ) {
-                    val sizeData = fragment.parseSizeString(modelPlayListFiles.videoSize)
+                    val sizeData = parseSizeString(modelPlayListFiles.videoSize)
                     fragment.playListFileDBModel.insertPlayList(
                         ModelPlayListFiles(
-                            playlist_sub_id = 0,
-                            playlist_id = playlist.id,
-                            title = modelPlayListFiles.videoTitle,
-                            series = "",
-                            video_dimension = modelPlayListFiles.videoResolution,
-                            video_duration = duration,
-                            video_size_bytes = fragment.convertSizeToBytes(
+                            play_list_id = 0,
+                            play_list_foreign = playlist.id,
+                            name = modelPlayListFiles.videoTitle,
+                            fileId = "",
+                            videoResolution = modelPlayListFiles.videoResolution,
+                            videoDuration = duration,
+                            videoSize = convertSizeToBytes(
                                 sizeData.first, sizeData.second
                             ),
-                            path = modelPlayListFiles.uri.path.toString(),
+                            file_path = modelPlayListFiles.uri.path.toString(),
                             file_type = "video",
-                            added_on = System.currentTimeMillis(),
-                            watched_On = 0,
-                            watched_duration = 0,
-                            add = true,
-                            noMedia = false
+                            file_added_at = System.currentTimeMillis(),
+                            last_play_at = 0,
+                            file_resume = 0,
+                            file_is_added = true,
+                            file_favorite = false
                         )
                     )
                     //update step 01: playlist
@@ -85,7 +88,7 @@ class VideosPlaylistImport(
                                 fragment.playListIcon, fragment.playListModel?.id!!
                             )
                             fragment.playListDBModel.updatePlayListFolderSize(
-                                fragment.convertSizeToBytes(
+                                convertSizeToBytes(
                                     sizeData.first, sizeData.second
                                 ), fragment.playListModel?.id!!
                             )
@@ -114,7 +117,7 @@ class VideosPlaylistImport(
                                 fragment.playListIcon, fragment.playListModel?.id!!
                             )
                             fragment.playListDBModel.updatePlayListFolderSize(
-                                fragment.convertSizeToBytes(
+                                convertSizeToBytes(
                                     sizeData.first, sizeData.second
                                 ), fragment.playListModel?.id!!
                             )

@@ -441,7 +441,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private fun nativeAndBannerAd() {
         if (activity != null && activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            if (!mainActivity.isBannerAdShown()) {
+            if (!mainActivity.isBannerAdShown) {
                 mainActivity.loadBannerAd()
                 mainActivity.showHideBanner(true)
             }
