@@ -688,7 +688,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
 
     /********** Utils Functions **********/
 
-    private fun convertToKilobytes(size: String): Long {
+    internal fun convertToKilobytes(size: String): Long {
         // Only whole-number digits directly followed by a unit are read. "3 MB" gives 3 * 1024 =
         // 3072, and "900 Bytes" gives 900 / 1024 = 0, so every size under 1 KB ties with every
         // other.
@@ -715,7 +715,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
      * locale is fixed, so month names parse the same whatever the device language is. Any other
      * shape throws DateTimeParseException, which ends sortVideos before its callback.
      */
-    private fun parseDate(dateString: String): LocalDate {
+    internal fun parseDate(dateString: String): LocalDate {
         val formatter = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH)
         return LocalDate.parse(dateString, formatter)
     }

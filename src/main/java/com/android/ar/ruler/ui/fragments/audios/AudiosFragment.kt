@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AudiosFragment : BaseFragment() {
+class AudiosFragment : Hilt_AudiosFragment() {
 
     // ==============================================================
     // Companion Object for Refresh Flag
@@ -437,8 +437,8 @@ class AudiosFragment : BaseFragment() {
 
     private fun initialiseListeners() {
         audioAdapter = MusicMainFragmentAdapter(
-            onPlayClicked = { i: Int, _: MusicModelClass ->
-                val dividedList = audioAdapter.audioList
+            onItemClick = { i: Int, _: MusicModelClass ->
+                val dividedList = audioAdapter.getAudioList()
                 setPlayerListAudio(requireContext(), dividedList)
                 activity?.let {
                     context?.let { it1 ->
@@ -446,7 +446,7 @@ class AudiosFragment : BaseFragment() {
                     }
                 }
             },
-            onClickListener = { i, model: MusicModelClass ->
+            onItemLongClick = { i, model: MusicModelClass ->
                 Log.d("MyItemClick", "onBindViewHolder: $i : $model")
                 val bundle = Bundle()
                 bundle.putString("MediaType", "audio")
@@ -467,8 +467,8 @@ class AudiosFragment : BaseFragment() {
                 }
                 true
             },
-            onMenuClick = { itemDetailSheet(it) },
-            onAlbumClick = { i, model: AlbumModelClass ->
+            onItemDetailClick = { itemDetailSheet(it) },
+            onItemClickAlbum = { i, model: AlbumModelClass ->
                 viewModel.folderName = model.albumTitle
                 viewModel.audiosListInAlbum = viewModel.getAllSongsFromAlbum(
                     requireContext(),
@@ -480,7 +480,7 @@ class AudiosFragment : BaseFragment() {
                     findNavController().navigate(R.id.audiosInAlbumFragment)
                 }
             },
-            onAlbumPlayClick = { i: Int, model: AlbumModelClass ->
+            onItemLongClickAlbum = { i: Int, model: AlbumModelClass ->
                 Log.d("MyItemClick", "onBindViewHolder: $i : $model")
                 val bundle = Bundle()
                 bundle.putString("MediaType", "album")
@@ -500,14 +500,14 @@ class AudiosFragment : BaseFragment() {
                     )
                 }
             },
-            onAlbumMenuClick = { },
-            onArtistClick = { i, model: ArtistModelClass ->
+            onItemDetailClickAlbum = { },
+            onItemClickArtist = { i, model: ArtistModelClass ->
                 viewModel.folderName = model.artistTitle
                 if (isVisible && (sharedViewModel.currentFragmentDestination == R.id.audiosFragment)) {
                     findNavController().navigate(R.id.audiosInArtistFragment)
                 }
             },
-            onArtistPlayClick = { i: Int, model: ArtistModelClass ->
+            onItemLongClickArtist = { i: Int, model: ArtistModelClass ->
                 Log.d("MyItemClick", "onBindViewHolder: $i : $model")
                 val bundle = Bundle()
                 bundle.putString("MediaType", "artist")
@@ -528,7 +528,7 @@ class AudiosFragment : BaseFragment() {
                 }
                 true
             },
-            onArtistMenuClick = { }
+            onItemDetailClickArtist = { }
         )
         playListListAdapter = PlaylistMainAdapter()
         binding.btnSortBy.setOnClickListener {
@@ -689,7 +689,7 @@ class AudiosFragment : BaseFragment() {
                     val audioAlbum = viewModel.getAllAudioAlbums(contextRef, sharedViewModel.audioSortedOrder, sharedViewModel.audioSortedType)
                     withContext(Dispatchers.Main) {
                         if (isVisible) {
-                            audioAdapter.loadAlbums(audioAlbum)
+                            audioAdapter.loadAlbums(audioAlbum.filterNotNull())
                             hideOrShowNativeAd(audioAlbum)
                             setListView()
                         }
@@ -716,7 +716,7 @@ class AudiosFragment : BaseFragment() {
                     val audioArtist = viewModel.getAllAudioArtist(contextRef, sharedViewModel.audioSortedOrder, sharedViewModel.audioSortedType)
                     withContext(Dispatchers.Main) {
                         if (isVisible) {
-                            audioAdapter.loadArtist(audioArtist)
+                            audioAdapter.loadArtist(audioArtist.filterNotNull())
                             hideOrShowNativeAd(audioArtist)
                             setListView()
                         }
@@ -736,7 +736,7 @@ class AudiosFragment : BaseFragment() {
         binding.btnProgressBar.gone()
         when (currentChip) {
             Audio.ALL_SONGS -> {
-                if (audioAdapter.audioList.isEmpty()) {
+                if (audioAdapter.getAudioList().isEmpty()) {
                     binding.btnEmptyAudioList.visible()
                     binding.audioFragmentRecyclerView.gone()
                 } else {
@@ -746,7 +746,7 @@ class AudiosFragment : BaseFragment() {
             }
 
             Audio.ALBUMS -> {
-                if (audioAdapter.albumList.isEmpty()) {
+                if (audioAdapter.getAlbumList().isEmpty()) {
                     binding.btnEmptyAudioList.visible()
                     binding.audioFragmentRecyclerView.gone()
                 } else {
@@ -756,7 +756,7 @@ class AudiosFragment : BaseFragment() {
             }
 
             Audio.ARTISTS -> {
-                if (audioAdapter.artistList.isEmpty()) {
+                if (audioAdapter.getArtistList().isEmpty()) {
                     binding.btnEmptyAudioList.visible()
                     binding.audioFragmentRecyclerView.gone()
                 } else {
@@ -836,7 +836,7 @@ class AudiosFragment : BaseFragment() {
 
                         val parentActivity = activity
                         if (parentActivity != null) {
-                            file?.let { it1 -> shareVideo(it, parentActivity, it1.absolutePath) }
+                            file?.let { it1 -> it.shareVideo(parentActivity, it1.absolutePath) }
                         }
                     }
                 }
@@ -881,14 +881,14 @@ class AudiosFragment : BaseFragment() {
             // the "already in Favourites" toast instead.
             if (!viewModel.checkFavItem(item.audioTitle, item.audioArtist)) {
                 viewModel.createFavItem(
-                    mediaTitle = item.audioTitle,
-                    mediaAlbum = item.audioAlbum,
-                    mediaArtist = item.audioArtist,
-                    mediaUri = item.audioUri.toString(),
-                    mediaDuration = item.audioDuration,
-                    mediaSize = item.audioSize,
-                    mediaDate = item.audioDate,
-                    mediaQuality = item.audioType,
+                    title = item.audioTitle,
+                    album = item.audioAlbum,
+                    artist = item.audioArtist,
+                    uri = item.audioUri.toString(),
+                    duration = item.audioDuration,
+                    size = item.audioSize,
+                    date = item.audioDate,
+                    quality = item.audioType,
                 )
 
                 withContext(Dispatchers.Main) {
@@ -1278,7 +1278,7 @@ class AudiosFragment : BaseFragment() {
 
                     val parentActivity = activity
                     if (parentActivity != null) {
-                        file?.let { it1 -> shareVideo(contextRef, parentActivity, it1.absolutePath) }
+                        file?.let { it1 -> contextRef.shareVideo(parentActivity, it1.absolutePath) }
                     }
                 }
 

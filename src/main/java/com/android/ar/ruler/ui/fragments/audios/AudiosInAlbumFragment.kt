@@ -233,7 +233,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
             // Search opens only when the adapter holds songs. It also opens only while this
             // fragment is the current destination, which keeps a repeated click from navigating
             // from a screen that is already gone.
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 val bundle = Bundle()
                 bundle.putString("MediaType", "audio")
                 if (isVisible && sharedViewModel.currentFragmentDestination == R.id.audiosInAlbumFragment) {
@@ -252,11 +252,11 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
         // start at position 0.
         binding.btnPlayAudios.setOnOneClickListener {
             postAnalytic("audios_in_album_fragment_btn_play_clicked")
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 context?.let {
                     setPlayerListAudio(
                         it,
-                        audioAdapter.audioList,
+                        audioAdapter.getAudioList(),
                     )
                 }
                 activity?.let { fActivity ->
@@ -274,11 +274,11 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
 
         binding.btnAudioShuffle.setOnOneClickListener {
             postAnalytic("audios_in_album_fragment_btn_shuffle_clicked")
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 context?.let {
                     setPlayerListAudio(
                         it,
-                        audioAdapter.audioList,
+                        audioAdapter.getAudioList(),
                     )
                 }
                 activity?.let { fActivity ->
@@ -296,14 +296,14 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
 
         binding.btnAudioLoop.setOnOneClickListener {
             postAnalytic("audios_in_album_fragment_btn_loop_clicked")
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 // Sets the shared loop flag before the playlist is handed over. Nothing in this
                 // class sets it back to false.
                 isAudioLoopOn = true
                 context?.let {
                     setPlayerListAudio(
                         it,
-                        audioAdapter.audioList
+                        audioAdapter.getAudioList()
                     )
                 }
                 activity?.let { fActivity ->
@@ -321,8 +321,8 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
         // Created here rather than in setRV because the click lambdas capture audioAdapter itself.
         // Each onClick variant hands the full current list to the player and starts at the tapped
         // position.
-        audioAdapter = MusicMainFragmentAdapter(onClick = { positionNum, item ->
-            context?.let { setPlayerListAudio(it, audioAdapter.audioList) }
+        audioAdapter = MusicMainFragmentAdapter(onItemClick = { positionNum, item ->
+            context?.let { setPlayerListAudio(it, audioAdapter.getAudioList()) }
             activity?.let {
                 context?.let { it1 ->
                     PremiumHelper.checkForPremiumAndVideo(
@@ -333,7 +333,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                     )
                 }
             }
-        }, onLongClick = { positionNum, item ->
+        }, onItemLongClick = { positionNum, item ->
             Log.d("MyItemClick", "onBindViewHolder: $positionNum : $item")
             val bundle = Bundle()
             bundle.putString("MediaType", "audio")
@@ -354,10 +354,10 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                 )
             }
             true
-        }, onThreeDotClick = { item ->
+        }, onItemDetailClick = { item ->
             itemDetailSheet(item)
-        }, onClick1 = { positionNum, item ->
-            setPlayerListAudio(requireContext(), audioAdapter.audioList)
+        }, onItemClickAlbum = { positionNum, item ->
+            setPlayerListAudio(requireContext(), audioAdapter.getAudioList())
             activity?.let {
                 context?.let { it1 ->
                     PremiumHelper.checkForPremiumAndVideo(
@@ -369,7 +369,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                 }
             }
 
-        }, onLongClick1 = { positionNum, item ->
+        }, onItemLongClickAlbum = { positionNum, item ->
             Log.d("MyItemClick", "onBindViewHolder: $positionNum : $item")
             val bundle = Bundle()
             bundle.putString("MediaType", "album")
@@ -385,9 +385,9 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
             if (isVisible && sharedViewModel.currentFragmentDestination == R.id.audiosFragment) {
                 findNavController().navigate(R.id.action_audiosFragment_to_mediaSelectionFragment, bundle)
             }
-        }, onAlbumSongClick = {
-        }, onClick2 = { positionNum, item ->
-            setPlayerListAudio(requireContext(), audioAdapter.audioList)
+        }, onItemDetailClickAlbum = {
+        }, onItemClickArtist = { positionNum, item ->
+            setPlayerListAudio(requireContext(), audioAdapter.getAudioList())
             activity?.let {
                 context?.let { it1 ->
                     PremiumHelper.checkForPremiumAndVideo(
@@ -398,7 +398,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                     )
                 }
             }
-        }, onLongClick2 = { positionNum, item ->
+        }, onItemLongClickArtist = { positionNum, item ->
             Log.d("MyItemClick", "onBindViewHolder: $positionNum : $item")
             val bundle = Bundle()
             bundle.putString("MediaType", "artist")
@@ -418,7 +418,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                 )
             }
             true
-        }, onArtistSongClick = {
+        }, onItemDetailClickArtist = {
         })
         // Built without items. This class does not read it again.
         playListListAdapter = PlaylistMainAdapter()
@@ -556,10 +556,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                         val isFavPresent = viewModel.checkFavItem(item.audioTitle, item.audioArtist)
                         if (isFavPresent) {
                             withContext(Dispatchers.Main) {
-                                binding.apply {
-                                    txtAddToFavourite.text = "Remove From Favourite"
-                                    imgAddToFavourite.setImageResource(R.drawable.removetofavourite)
-                                }
+                                setRemoveFromFavouriteLabel(binding, mContext)
                             }
                         }
                     }
@@ -590,8 +587,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                                 ?.let { File(it) }
                             val fActivity = activity
                             if (fActivity != null && file != null) {
-                                shareVideo(
-                                    currentContext,
+                                currentContext.shareVideo(
                                     fActivity,
                                     file.absolutePath
                                 )
@@ -1016,8 +1012,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                         val file = RealPathUtil.getRealPath(mContext, item.uri)?.let { File(it) }
                         activity?.let {
                             if (file != null) {
-                                shareVideo(
-                                    mContext,
+                                mContext.shareVideo(
                                     it,
                                     file.absolutePath
                                 )

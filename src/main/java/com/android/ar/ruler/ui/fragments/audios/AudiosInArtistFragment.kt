@@ -75,8 +75,8 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
     private var isFirstLoaded: Boolean = false
     private var rootView: ViewGroup? = null
     private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
-    private val viewModel: MediaViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val viewModel: MediaViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     private val playListDBModel: PlayListDBModel by activityViewModels()
     private val playListFileDBModel: PlayListFileDBModel by activityViewModels()
     private lateinit var audiosRecyclerView: RecyclerView
@@ -131,7 +131,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                     // for reloading and reports success through the shared onFileDeleteSuccess
                     // callback. Any other result reports failure, and nothing is reloaded.
                     if (it.resultCode == Activity.RESULT_OK) {
-                        AudiosFragment.setLoadAudiosDataAgain(true)
+                        AudiosFragment.loadAudiosDataAgain = true
                         onFileDeleteSuccess?.invoke(true)
                         Log.d("VideosFragment", "onCreateView audio 01: called")
                     } else {
@@ -168,7 +168,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                     requireContext(),
                     sharedViewModel.audioSortedOrder,
                     sharedViewModel.audioSortedType,
-                    folderName = it
+                    artist = it
                 )
             }
 
@@ -181,7 +181,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }
     }
 
-    private fun setRV() {
+    internal fun setRV() {
         audiosRecyclerView = binding.videoFragmentRecyclerView
         audiosRecyclerView.setHasFixedSize(true)
         // The span count comes from spanRV, which the item callbacks overwrite with the
@@ -197,7 +197,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
             // Search, play, shuffle and loop all require at least one loaded song and otherwise
             // show a toast. Search also navigates only while this fragment is visible and is the
             // current destination, so a late click cannot navigate from another screen.
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 val data = Bundle()
                 data.putString("MediaType", "audio")
                 if (isVisible && sharedViewModel.currentFragmentDestination == R.id.audiosInArtistFragment) {
@@ -214,9 +214,9 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
 
         binding.btnPlayAudios.setOnOneClickListener {
             postAnalytic("audios_in_artist_fragment_btn_play_clicked")
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 // The full adapter list becomes the player queue, and play starts from position 0.
-                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.audioList) }
+                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.getAudioList()) }
                 activity?.let { mActivity ->
                     context?.let { currentContext ->
                         PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, 0, true)
@@ -228,8 +228,8 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }
         binding.btnAudioShuffle.setOnOneClickListener {
             postAnalytic("audios_in_artist_fragment_btn_shuffle_clicked")
-            if (audioAdapter.audioList.size > 0) {
-                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.audioList) }
+            if (audioAdapter.getAudioList().size > 0) {
+                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.getAudioList()) }
                 activity?.let { mActivity ->
                     context?.let { currentContext ->
                         PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, 0, true)
@@ -241,11 +241,11 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }
         binding.btnAudioLoop.setOnOneClickListener {
             postAnalytic("audios_in_artist_fragment_btn_loop_clicked")
-            if (audioAdapter.audioList.size > 0) {
+            if (audioAdapter.getAudioList().size > 0) {
                 // The loop flag is set before the queue is handed over, so playback starts with
                 // looping on.
-                AudiosInAlbumFragment.setAudioLoopOn(true)
-                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.audioList) }
+                AudiosInAlbumFragment.isAudioLoopOn = true
+                context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.getAudioList()) }
                 activity?.let { mActivity ->
                     context?.let { currentContext ->
                         PremiumHelper.checkForPremiumAndVideo(
@@ -272,7 +272,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         // Each item callback sets the whole adapter list as the queue and starts at the tapped
         // position, so playback continues through this artist's songs.
         audioAdapter = MusicMainFragmentAdapter({ position, item ->
-            context?.let { setPlayerListAudio(it, audioAdapter.audioList) }
+            context?.let { setPlayerListAudio(it, audioAdapter.getAudioList()) }
             activity?.let { mActivity ->
                 context?.let { currentContext ->
                     PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, position, false)
@@ -303,7 +303,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }, { item ->
             itemDetailSheet(item)
         }, { pos, item ->
-            setPlayerListAudio(requireContext(), audioAdapter.audioList)
+            setPlayerListAudio(requireContext(), audioAdapter.getAudioList())
             activity?.let { mActivity ->
                 context?.let { currentContext ->
                     PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, pos, false)
@@ -326,7 +326,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
             }
         }, {
         }, { pos, item ->
-            setPlayerListAudio(requireContext(), audioAdapter.audioList)
+            setPlayerListAudio(requireContext(), audioAdapter.getAudioList())
             activity?.let { mActivity ->
                 context?.let { currentContext ->
                     PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, pos, false)
@@ -397,7 +397,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }
     }
 
-    private fun loadDataIntoAdapter(sortOrder: String?, sortType: Int) {
+    internal fun loadDataIntoAdapter(sortOrder: String?, sortType: Int) {
         // A sortType other than 1, 2 or 3 loads nothing into the adapter, and bindView is not
         // called, so the count text stays as it was.
         when (sortType) {
@@ -436,7 +436,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
 
                 sortAudiosInArtist(SortType.SIZE, order) { sortedList ->
                     val isAllSizeZero =
-                        sortedList.all { it.audioSize.convertToKilobytes() == 0L }
+                        sortedList.all { viewModel.convertToKilobytes(it.audioSize) == 0L }
 
                     // When every size is zero, all sort keys tie, so the sorted list is just the
                     // query order or its reverse. The copy in query order is shown instead, and
@@ -474,7 +474,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                 // sortedBy is stable, so items with equal keys keep their query order. After
                 // reversing for descending, the tie order flips too: two songs of the same size, A
                 // then B, come out as B then A.
-                SortType.SIZE -> audios.sortedBy { it.audioSize.convertToKilobytes() }
+                SortType.SIZE -> audios.sortedBy { viewModel.convertToKilobytes(it.audioSize) }
                 else -> audios
             }
             // Only ASCENDING keeps the order as sorted, so any other SortOrder value yields the
@@ -490,12 +490,12 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
      * The count reflects the adapter's list, not the argument. Search is hidden when the list is
      * empty and is never shown again here. Sort is hidden only when exactly one song remains.
      */
-    private fun bindView(itemModel: List<MusicModelClass>) {
-        binding.txtTotalVideos.text = "${audioAdapter.audioList.size} Songs"
-        if (audioAdapter.audioList.size == 0) {
+    internal fun bindView(itemModel: List<MusicModelClass>) {
+        binding.txtTotalVideos.text = "${audioAdapter.getAudioList().size} Songs"
+        if (audioAdapter.getAudioList().size == 0) {
             binding.btnSearch.gone()
         }
-        if (audioAdapter.audioList.size == 1) {
+        if (audioAdapter.getAudioList().size == 1) {
             binding.btnSortBy.gone()
         } else {
             binding.btnSortBy.visible()
@@ -588,7 +588,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
         }
     }
 
-    private fun addToFav(item: MusicModelClass) {
+    internal fun addToFav(item: MusicModelClass) {
         CoroutineScope(Dispatchers.IO).launch {
             // The favourite is keyed by title and artist. A second add with the same pair only
             // shows the already-added message, even if the URI differs.
@@ -627,18 +627,19 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                     bottomSheetDialog.show()
                     bottomSheetDialog.let {
                         activity?.let { mActivity ->
-                            mActivity.renameMediaFileFunc(
-                                isVideo = false,
+                            renameMediaFileFunc(
+                                activity = mActivity,
+                                isFromFavourite = false,
                                 context = context,
                                 item = item,
-                                binding = binding,
-                                bottomSheetDialog = it,
+                                renameSheetBinding = binding,
+                                renameSheet = it,
                                 adapter = audioAdapter,
                                 viewModel = viewModel,
                                 sharedViewModel = sharedViewModel,
-                                playListDBModel = playListDBModel,
+                                playlistViewModel = playListDBModel,
                                 playListFileDBModel = playListFileDBModel,
-                                onRenameSuccess = {
+                                onDelete = {
                                     fetchAudios()
                                 }
                             )
@@ -701,14 +702,14 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                             adapter = audioAdapter,
                             context = context,
                             item = item,
-                            binding = binding,
-                            bottomSheetDialog = it,
+                            sheetBinding = binding,
+                            confirmationSheet = it,
                             launcher = launcher,
                             viewModel = viewModel,
                             sharedViewModel = sharedViewModel,
-                            fragInstance = this,
-                            onDeleteSuccess = {
-                                AudiosFragment.setLoadAudiosDataAgain(true)
+                            mFragment = this,
+                            onDelete = {
+                                AudiosFragment.loadAudiosDataAgain = true
                                 fetchAudios()
                             }
                         )

@@ -20,7 +20,7 @@ suspend fun itemDetailSheetFav(fragment: AudiosFragment, item: MusicModelClass) 
         withContext(Dispatchers.Main) {
 
             fragment.apply {
-                notifyFavAdded(fragment)
+                showAudioAddedToFavourites()
             }
         }
     } else {

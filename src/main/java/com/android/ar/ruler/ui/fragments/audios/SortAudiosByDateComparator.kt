@@ -7,8 +7,8 @@ import kotlin.comparisons.compareValues
 class SortAudiosByDateComparator<T>(private val fragment: AudiosInArtistFragment) : Comparator<T> {
         override fun compare(first: T, second: T): Int {
             // Ascending by parsed date. A non-MusicModelClass item throws ClassCastException.
-            val date1 = fragment.parseDate((first as MusicModelClass).audioDate)
-            val date2 = fragment.parseDate((second as MusicModelClass).audioDate)
+            val date1 = fragment.viewModel.parseDate((first as MusicModelClass).audioDate)
+            val date2 = fragment.viewModel.parseDate((second as MusicModelClass).audioDate)
             return compareValues(date1, date2)
         }
     }
