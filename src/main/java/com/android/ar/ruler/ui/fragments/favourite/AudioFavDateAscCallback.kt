@@ -23,14 +23,14 @@ class AudioFavDateAscCallback(
             musicList.addAll(it.map { favorite ->
                 MusicModelClass(
                     null,
-                    titleName = favorite.mediaTitle,
-                    mediaAlbum = favorite.mediaAlbum,
-                    mediaArtist = favorite.mediaArtist,
-                    mediaUri = Uri.parse(favorite.mediaUri),
-                    mediaSize = favorite.mediaSize,
-                    mediaDuration = favorite.mediaDuration,
-                    mediaQuality = favorite.mediaQuality,
-                    timeAdded = favorite.mediaDate
+                    audioTitle = favorite.mediaTitle,
+                    audioAlbum = favorite.mediaAlbum,
+                    audioArtist = favorite.mediaArtist,
+                    audioUri = Uri.parse(favorite.mediaUri),
+                    audioSize = favorite.mediaSize,
+                    audioDuration = favorite.mediaDuration,
+                    audioType = favorite.mediaQuality,
+                    audioDate = favorite.mediaDate
                 )
             })
             // The placeholder is only changed while the audio chip is selected, so other tabs keep
@@ -43,7 +43,7 @@ class AudioFavDateAscCallback(
                 }
             }
             fragment.hideOrShowNativeAd(musicList)
-            fragment.audioAdapter.loadData(musicList as MutableList<Any>)
+            fragment.audioAdapter.loadData(musicList)
         }
     }
 }

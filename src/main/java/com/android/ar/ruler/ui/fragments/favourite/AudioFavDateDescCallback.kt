@@ -22,14 +22,14 @@ class AudioFavDateDescCallback(
             musicList.addAll(it.map { favorite ->
                 MusicModelClass(
                     null,
-                    titleName = favorite.mediaTitle,
-                    mediaAlbum = favorite.mediaAlbum,
-                    mediaArtist = favorite.mediaArtist,
-                    mediaUri = Uri.parse(favorite.mediaUri),
-                    mediaSize = favorite.mediaSize,
-                    mediaDuration = favorite.mediaDuration,
-                    mediaQuality = favorite.mediaQuality,
-                    timeAdded = favorite.mediaDate
+                    audioTitle = favorite.mediaTitle,
+                    audioAlbum = favorite.mediaAlbum,
+                    audioArtist = favorite.mediaArtist,
+                    audioUri = Uri.parse(favorite.mediaUri),
+                    audioSize = favorite.mediaSize,
+                    audioDuration = favorite.mediaDuration,
+                    audioType = favorite.mediaQuality,
+                    audioDate = favorite.mediaDate
                 )
             })
 
@@ -45,8 +45,8 @@ class AudioFavDateDescCallback(
 
             fragment.hideOrShowNativeAd(musicList)
 
-            // The cast passes this same list instance to the adapter, not a copy.
-            fragment.audioAdapter.loadData(musicList as MutableList<Any>)
+            // This passes the same list instance to the adapter, not a copy.
+            fragment.audioAdapter.loadData(musicList)
         }
     }
 

@@ -22,14 +22,14 @@ class AudioFavNameAscCallback(
             musicList.addAll(it.map { favorite ->
                 MusicModelClass(
                     null,
-                    titleName = favorite.mediaTitle,
-                    mediaAlbum = favorite.mediaAlbum,
-                    mediaArtist = favorite.mediaArtist,
-                    mediaUri = Uri.parse(favorite.mediaUri),
-                    mediaSize = favorite.mediaSize,
-                    mediaDuration = favorite.mediaDuration,
-                    mediaQuality = favorite.mediaQuality,
-                    timeAdded = favorite.mediaDate
+                    audioTitle = favorite.mediaTitle,
+                    audioAlbum = favorite.mediaAlbum,
+                    audioArtist = favorite.mediaArtist,
+                    audioUri = Uri.parse(favorite.mediaUri),
+                    audioSize = favorite.mediaSize,
+                    audioDuration = favorite.mediaDuration,
+                    audioType = favorite.mediaQuality,
+                    audioDate = favorite.mediaDate
                 )
             })
 
@@ -45,9 +45,9 @@ class AudioFavNameAscCallback(
 
             fragment.hideOrShowNativeAd(musicList)
 
-            // The adapter gets the same list object through a cast, so later clears here change
+            // The adapter gets the same list object, so later clears here change
             // what it holds.
-            fragment.audioAdapter.loadData(musicList as MutableList<Any>)
+            fragment.audioAdapter.loadData(musicList)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -41,6 +42,7 @@ import com.android.ar.ruler.enums.Favorite
 import com.android.ar.ruler.enums.ToggleState
 import com.android.ar.ruler.remote.RemoteConfig
 import com.android.ar.ruler.room.models.AudioFavModel
+import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.ModelPlayListFiles
 import com.android.ar.ruler.room.models.MusicModelClass
 import com.android.ar.ruler.room.models.VideosModelClass
@@ -51,9 +53,12 @@ import com.android.ar.ruler.utils.Extensions.setOnOneClickListener
 import com.android.ar.ruler.utils.Extensions.visible
 import com.android.ar.ruler.utils.PremiumHelper
 import com.android.ar.ruler.utils.RealPathUtil
+import com.android.ar.ruler.utils.convertSizeToBytes
 import com.android.ar.ruler.utils.deleteMediaFromDb
 import com.android.ar.ruler.utils.deleteMediaFunc
 import com.android.ar.ruler.utils.loadingDialog
+import com.android.ar.ruler.utils.parseDuration
+import com.android.ar.ruler.utils.parseSizeString
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setupBottomSheet
@@ -82,10 +87,10 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class FavouriteFragment : Hilt_FavouriteFragment() {
-    private val viewModel: MediaViewModel by activityViewModels()
+    internal val viewModel: MediaViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
-    private val playListDBModel: PlayListDBModel by activityViewModels()
-    private val playListFileDBModel: PlayListFileDBModel by activityViewModels()
+    internal val playListDBModel: PlayListDBModel by activityViewModels()
+    internal val playListFileDBModel: PlayListFileDBModel by activityViewModels()
     lateinit var binding: FragmentFavouriteBinding
     lateinit var videosListAdapter: VideosMainFragmentAdapter
     lateinit var audioAdapter: MusicMainFragmentAdapter
@@ -104,6 +109,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     private var audioOrientation: Int = 1
 
     private lateinit var playlistHistoryDialogAdapter: PlaylistHistoryDialogAdapter
+    private var playListModel: ModelPlayList? = null
+    private var playListIcon: String = ""
 
     /**
      * Shared by every detail, rename, delete, sort and playlist sheet below. Each caller swaps its
@@ -111,7 +118,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
      * context at that moment it stays null for the life of the fragment, and every sheet guarded
      * by "bottomSheetDialog != null" then does nothing.
      */
-    private val bottomSheetDialog: BottomSheetDialog? by lazy {
+    internal val bottomSheetDialog: BottomSheetDialog? by lazy {
         context?.let { BottomSheetDialog(it, R.style.BottomSheetDialog) }
     }
 
@@ -191,16 +198,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 list.forEach { file ->
                     videos.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -219,7 +225,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         }
                         // Runs after the empty and non-empty branches alike, so the ad is also
                         // hidden when the list becomes empty.
-                        hideOrShowNativeAd(videosListAdapter.videoList)
+                        hideOrShowNativeAd(videosListAdapter.getVideoList())
                     }
                 }
             }
@@ -230,16 +236,17 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         // Video adapter callbacks. Item taps open the selection screen, and the menu opens the
         // detail sheet for that index.
         videosListAdapter = VideosMainFragmentAdapter(
-            cbClickListener = { index, _ ->
+            onItemLongClick = { index, _ ->
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.Main) {
                         videosListAdapter.notifyItemChanged(index)
                         videosListAdapter.notifyDataSetChanged()
                     }
                 }
+                true
             },
 
-            clickListener = { index, it ->
+            onItemClick = { index, it ->
                 sharedViewModel.setFromFavouriteFragment(true)
                 val actionBundle = Bundle().apply {
                     putString("MediaType", "video")
@@ -262,15 +269,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 }
                 true
             },
-            menuClickListener = { index, it ->
+            onItemDetailsClick = { index, it ->
                 itemDetailDialog(it, index)
                 true
             })
 
         audioAdapter = MusicMainFragmentAdapter(
-            clickListener = { index, it ->
+            onItemClick = { index, it ->
                 context?.let {
-                    audioAdapter.audioList.let { it1 ->
+                    audioAdapter.getAudioList().let { it1 ->
                         setPlayerListAudio(
                             it,
                             it1
@@ -282,13 +289,13 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         PremiumHelper.checkForPremiumAndVideo(
                             activity = it,
                             context = it1,
-                            index = index,
-                            isItFromMain = false
+                            pos = index,
+                            shuffle = false
                         )
                     }
                 }
             },
-            cbClickListener = { index, it ->
+            onItemLongClick = { index, it ->
                 sharedViewModel.setFromFavouriteFragment(true)
                 val actionBundle = Bundle().apply {
                     putString("MediaType", "audio")
@@ -312,13 +319,13 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 }
                 true
             },
-            optionClickListener = {
+            onItemDetailClick = {
                 itemDetailSheet(it)
             },
-            folderClickListener = { _, _ ->
+            onItemClickAlbum = { _, _ ->
                 true
             },
-            albumClickListener = { index, it ->
+            onItemLongClickAlbum = { index, it ->
                 val actionBundle = Bundle().apply {
                     putString("MediaType", "album")
                     putString("MediaName", it.albumTitle)
@@ -331,13 +338,13 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     putInt("Position", index)
                 }
             },
-            albumMenuListener = {
+            onItemDetailClickAlbum = {
 
             },
-            folderMenuListener = { _, _ ->
+            onItemClickArtist = { _, _ ->
 
             },
-            artistClickListener = { index, it ->
+            onItemLongClickArtist = { index, it ->
                 val actionBundle = Bundle().apply {
                     putString("MediaType", "artist")
                     putString("MediaName", it.artistTitle)
@@ -351,7 +358,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 }
                 true
             },
-            artistMenuListener = {
+            onItemDetailClickArtist = {
 
             }
         )
@@ -380,7 +387,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     private fun loadDataIntoAdapter(
         sortOrder: String, choice: Int, album: String = "", artist: String = ""
     ) {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         // Observes the favourite audio rows. Nothing is drawn unless the audio chip is active, so
         // a change while videos are showing does not load audio rows into the video view.
         viewModel.allFavItems.observe(viewLifecycleOwner) {
@@ -389,16 +396,16 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         binding.btnEmptyPlaceholder.gone()
                         for (i in it) {
                             list.add(
-                                AudioFavModel(
-                                    i.id,
-                                    i.audioTitle,
-                                    i.audioAlbum,
-                                    i.audioArtist,
-                                    i.audioUri,
-                                    i.audioDuration,
-                                    i.audioSize,
-                                    i.audioDate,
-                                    i.audioType,
+                                MusicModelClass(
+                                    null,
+                                    i.mediaTitle,
+                                    i.mediaAlbum,
+                                    i.mediaArtist,
+                                    Uri.parse(i.mediaUri),
+                                    i.mediaSize,
+                                    i.mediaDuration,
+                                    i.mediaQuality,
+                                    i.mediaDate,
                                 )
                             )
                         }
@@ -471,7 +478,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         hideOrShowNativeAd(favVideosList)
                         videosListAdapter.loadData(favVideosList)
                     }
-                    hideOrShowNativeAd(videosListAdapter.videoList)
+                    hideOrShowNativeAd(videosListAdapter.getVideoList())
                 }
 
                 binding.btnAudios.setOnOneClickListener {
@@ -493,7 +500,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                             )
                         )
 
-                        hideOrShowNativeAd(audioAdapter.audioList)
+                        hideOrShowNativeAd(audioAdapter.getAudioList())
                     }
 
                     // Unlike the video path, switching to audio calls loadDataIntoAdapter again,
@@ -717,8 +724,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
                     activity?.let { activity ->
                         file?.let { fileIt ->
-                            shareVideo(
-                                it, activity, fileIt.absolutePath
+                            it.shareVideo(
+                                activity, fileIt.absolutePath
                             )
                         }
                     }
@@ -780,15 +787,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         activity?.let { activityIt ->
                             renameMediaFileFunc(
                                 activity = activityIt,
-                                isVideo = true,
+                                isFromFavourite = true,
                                 context = it,
                                 item = item,
-                                dialogBinding = renameDialogBinding,
-                                bottomSheetDialog = dialog,
+                                renameSheetBinding = renameDialogBinding,
+                                renameSheet = dialog,
                                 adapter = videosListAdapter,
                                 viewModel = viewModel,
                                 sharedViewModel = sharedViewModel,
-                                playListDBModel = playListDBModel,
+                                playlistViewModel = playListDBModel,
                                 playListFileDBModel = playListFileDBModel
                             )
                         }
@@ -815,28 +822,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 deleteDialogBinding.txtDialogDescription.text = it.getString(R.string.delete_msg)
                 deleteDialogBinding.btnDeleteFile.setOnOneClickListener {
                     bottomSheetDialog?.dismiss()
-                    // Deletion runs on IO while the loading dialog is shown. The dialog is
-                    // dismissed on Main whatever the outcome, and only a false second value in the
-                    // result produces the failure toast.
-                    loadingDialog(it) { dialog ->
-                        CoroutineScope(Dispatchers.IO).launch {
-                            with(item) {
-                                val filePath = RealPathUtil.getRealPath(it, uri)
-                                val file = filePath?.let { path -> File(path) }
-                                val result = viewModel.deleteMedia(file, uri)
-                                withContext(Dispatchers.Main) {
-                                    dialog.dismiss()
-                                    if (!result.second) {
-                                        Toast.makeText(
-                                            it,
-                                            "Unable to delete file",
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    // Deletion runs while the loading dialog is shown: ItemDeleteDialogHandler
+                    // deletes the media through the launcher and then itemDeleteListener
+                    // dismisses the dialog and removes the video from favourites and playlists.
+                    it.loadingDialog(ItemDeleteDialogHandler(this, item, it))
                 }
 
                 deleteDialogBinding.btnCancel.setOnOneClickListener {
@@ -887,7 +876,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
             dialog.show()
 
             dialogBinding.addToListBtn.setOnOneClickListener {
-                if (dialogBinding.playListNameET.text.isNullOrBlank()) {
+                if (dialogBinding.playlistEditText.text.isNullOrBlank()) {
                     Toast.makeText(
                         context,
                         "Please Enter the File Name.",
@@ -1093,16 +1082,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1122,16 +1110,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1151,16 +1138,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1179,16 +1165,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1207,16 +1192,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1235,16 +1219,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 it.forEach { file ->
                     list.add(
                         VideosModelClass(
-                            file.id,
-                            file.uri,
-                            file.videoTitle,
-                            file.videoResolution,
-                            file.videoDuration,
-                            file.videoDate,
-                            file.videoQuality,
-                            file.videoSize,
+                            null,
+                            file.mediaTitle,
+                            file.mediaDate,
+                            file.mediaSize,
+                            file.mediaQuality,
+                            Uri.parse(file.mediaUri),
+                            file.mediaDuration,
+                            file.mediaResolution,
                             false,
-                            file.mediaType,
                         )
                     )
                 }
@@ -1325,8 +1308,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
                         activity?.let { activity ->
                             file?.let { fileIt ->
-                                shareVideo(
-                                    cntxt, activity, fileIt.absolutePath
+                                cntxt.shareVideo(
+                                    activity, fileIt.absolutePath
                                 )
                             }
                         }
@@ -1366,14 +1349,14 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 viewModel.checkFavItem(item.audioTitle, item.audioArtist)
             if (!isAudioFileExist) {
                 viewModel.createFavItem(
-                    audioTitle = item.audioTitle,
-                    audioAlbum = item.audioAlbum,
-                    audioArtist = item.audioArtist,
-                    audioUri = item.audioUri.toString(),
-                    audioDuration = item.audioDuration,
-                    audioSize = item.audioSize,
-                    audioDate = item.audioDate,
-                    audioType = item.audioType
+                    title = item.audioTitle,
+                    album = item.audioAlbum,
+                    artist = item.audioArtist,
+                    uri = item.audioUri.toString(),
+                    duration = item.audioDuration,
+                    size = item.audioSize,
+                    date = item.audioDate,
+                    quality = item.audioType
                 )
 
                 withContext(Dispatchers.Main) {
@@ -1401,15 +1384,15 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 activity?.let { activityIt ->
                     renameMediaFileFunc(
                         activity = activityIt,
-                        isVideo = true,
+                        isFromFavourite = true,
                         context = it,
                         item = item,
-                        dialogBinding = renameDialogBinding,
-                        bottomSheetDialog = dialog,
+                        renameSheetBinding = renameDialogBinding,
+                        renameSheet = dialog,
                         adapter = audioAdapter,
                         viewModel = viewModel,
                         sharedViewModel = sharedViewModel,
-                        playListDBModel = playListDBModel,
+                        playlistViewModel = playListDBModel,
                         playListFileDBModel = playListFileDBModel
                     )
                 }
@@ -1469,12 +1452,12 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         adapter = audioAdapter,
                         context = it,
                         item = item,
-                        dialogBinding = deleteDialogBinding,
-                        bottomSheetDialog = dialog,
+                        sheetBinding = deleteDialogBinding,
+                        confirmationSheet = dialog,
                         launcher = launcher,
                         viewModel = viewModel,
                         sharedViewModel = sharedViewModel,
-                        fragment = this
+                        mFragment = this
                     )
                 }
 
@@ -1560,7 +1543,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByNameAndASC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByNameAndASC.observe(viewLifecycleOwner) {
             // The list is created once per call and cleared on each emission, so every update
             // replaces the adapter's contents instead of adding to them. The same instance is
@@ -1568,16 +1551,16 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1586,21 +1569,21 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByNameDESC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByNameDESC.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1609,21 +1592,21 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByDateASC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByDateASC.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1632,21 +1615,21 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByDateDESC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByDateDESC.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1655,21 +1638,21 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedBySizeASC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedBySizeASC.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1678,21 +1661,21 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedBySizeDESC() {
-        val list: MutableList<AudioFavModel> = ArrayList()
+        val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedBySizeDESC.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
-                    AudioFavModel(
-                        file.id,
-                        file.audioTitle,
-                        file.audioAlbum,
-                        file.audioArtist,
-                        file.audioUri,
-                        file.audioDuration,
-                        file.audioSize,
-                        file.audioDate,
-                        file.audioType,
+                    MusicModelClass(
+                        null,
+                        file.mediaTitle,
+                        file.mediaAlbum,
+                        file.mediaArtist,
+                        Uri.parse(file.mediaUri),
+                        file.mediaSize,
+                        file.mediaDuration,
+                        file.mediaQuality,
+                        file.mediaDate,
                     )
                 )
             }
@@ -1905,7 +1888,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 // If an ad is already cached, it is attached directly. Otherwise a new load is
                 // started, and the attach happens in the load callback only if the ad is non-null
                 // by then.
-                if (NativeHelper.getAdMobFavouriteNativeAd() != null) {
+                if (NativeHelper.adMobNativeAd != null) {
                     activity?.let { activityMain ->
                         if (activityMain is MainActivity) {
                             // The view has to be on screen and the fragment visible when the ad is
@@ -1916,12 +1899,12 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                         if (videosListAdapter.itemCount >= 3) {
                                             NativeHelper.populateUnifiedNativeAdView(
                                                 activity = activityMain,
-                                                adMobNativeAd = NativeHelper.getAdMobNativeAd(),
+                                                adMobNativeAd = NativeHelper.adMobNativeAd,
                                                 nativeContainer = binding.nativeContainer,
                                                 admobContainer = binding.admobContainer,
                                                 mainLayout = 150
                                             ) { isImpression ->
-                                                NativeHelper.setAdMobVideoNativeAd(NativeHelper.getAdMobNativeAd())
+                                                NativeHelper.adMobVideoNativeAd = NativeHelper.adMobNativeAd
                                                 isVideoNativeAdShown = true
                                                 Log.d(
                                                     "MyNativeAdTag",
@@ -1937,12 +1920,12 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                         if (audioAdapter.itemCount >= 3) {
                                             NativeHelper.populateUnifiedNativeAdView(
                                                 activity = activityMain,
-                                                adMobNativeAd = NativeHelper.getAdMobNativeAd(),
+                                                adMobNativeAd = NativeHelper.adMobNativeAd,
                                                 nativeContainer = binding.nativeContainer,
                                                 admobContainer = binding.admobContainer,
                                                 mainLayout = 150
                                             ) { isImpression ->
-                                                NativeHelper.setAdMobVideoNativeAd(NativeHelper.getAdMobNativeAd())
+                                                NativeHelper.adMobVideoNativeAd = NativeHelper.adMobNativeAd
                                                 isVideoNativeAdShown = true
                                                 Log.d(
                                                     "MyNativeAdTag",
@@ -1962,9 +1945,9 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         activity = mActivity,
                         nativeContainer = binding.nativeContainer,
                         admobContainer = binding.admobContainer,
-                        mainLayout = 150,
-                        mediumLayout = RemoteConfig.native_folder_file_ad,
-                        smallMediaLayout = ""
+                        bannerHeight = 150,
+                        adMobAdId = RemoteConfig.native_folder_file_ad,
+                        applovinNativeID = ""
                     ) { shouldCallback ->
                         if (shouldCallback) {
                             activity?.let { activityMain ->
@@ -1973,18 +1956,18 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                     // chip and the item count are checked again when the callback
                                     // arrives, because any of them may have changed while the load
                                     // was in flight.
-                                    if (binding.root.isShown && isVisible && NativeHelper.getAdMobNativeAd() != null) {
+                                    if (binding.root.isShown && isVisible && NativeHelper.adMobNativeAd != null) {
                                         when (currentChip) {
                                             Favorite.AUDIO -> {
                                                 if (audioAdapter.itemCount >= 3) {
                                                     NativeHelper.populateUnifiedNativeAdView(
                                                         activity = activityMain,
-                                                        adMobNativeAd = NativeHelper.getAdMobNativeAd(),
+                                                        adMobNativeAd = NativeHelper.adMobNativeAd,
                                                         nativeContainer = binding.nativeContainer,
                                                         admobContainer = binding.admobContainer,
                                                         mainLayout = 150
                                                     ) { isImpression ->
-                                                        NativeHelper.setAdMobNativeAd(NativeHelper.getAdMobNativeAd())
+                                                        NativeHelper.adMobNativeAd = NativeHelper.adMobNativeAd
                                                         Log.d(
                                                             "MyNativeAdTag",
                                                             "Ad impression Main: $isImpression"
@@ -1999,12 +1982,12 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                                 if (videosListAdapter.itemCount >= 3) {
                                                     NativeHelper.populateUnifiedNativeAdView(
                                                         activity = activityMain,
-                                                        adMobNativeAd = NativeHelper.getAdMobNativeAd(),
+                                                        adMobNativeAd = NativeHelper.adMobNativeAd,
                                                         nativeContainer = binding.nativeContainer,
                                                         admobContainer = binding.admobContainer,
                                                         mainLayout = 150
                                                     ) { isImpression ->
-                                                        NativeHelper.setAdMobNativeAd(NativeHelper.getAdMobNativeAd())
+                                                        NativeHelper.adMobNativeAd = NativeHelper.adMobNativeAd
                                                         Log.d(
                                                             "MyNativeAdTag",
                                                             "Ad impression Main: $isImpression"
@@ -2046,7 +2029,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     Favorite.AUDIO -> {
                         withContext(Dispatchers.Main) {
                             binding.nativeContainer.visibility =
-                                if (NativeHelper.getAdMobNativeAd() != null) View.VISIBLE else View.GONE
+                                if (NativeHelper.adMobNativeAd != null) View.VISIBLE else View.GONE
                         }
                     }
 
@@ -2057,18 +2040,18 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                 // example, 2 favourite videos hide it even when an ad is ready,
                                 // and 3 show it.
                                 binding.nativeContainer.visibility =
-                                    if (videos.size >= 3 && NativeHelper.getAdMobNativeAd() != null) View.VISIBLE else View.GONE
+                                    if (videos.size >= 3 && NativeHelper.adMobNativeAd != null) View.VISIBLE else View.GONE
                             }
                         } else if (videos is Boolean) {
                             if (videos) {
                                 withContext(Dispatchers.Main) {
                                     binding.nativeContainer.visibility =
-                                        if (videosListAdapter.itemCount >= 3 && NativeHelper.getAdMobNativeAd() != null) View.VISIBLE else View.GONE
+                                        if (videosListAdapter.itemCount >= 3 && NativeHelper.adMobNativeAd != null) View.VISIBLE else View.GONE
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
                                     binding.nativeContainer.visibility =
-                                        if (favVideosList.size >= 3 && NativeHelper.getAdMobNativeAd() != null) View.VISIBLE else View.GONE
+                                        if (favVideosList.size >= 3 && NativeHelper.adMobNativeAd != null) View.VISIBLE else View.GONE
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import com.android.ar.ruler.room.models.VideosModelClass
 import com.android.ar.ruler.utils.deleteMedia
 
 /**
- * Passes the dialog, fragment and item on to ItemDeleteCompletion, which deleteMedia receives with
+ * Passes the dialog and item to the fragment's itemDeleteListener, which deleteMedia receives with
  * the fragment's launcher.
  */
 internal class ItemDeleteDialogHandler(
@@ -19,7 +19,7 @@ internal class ItemDeleteDialogHandler(
             fragment.launcher,
             item.uri,
             context,
-            ItemDeleteCompletion(dialog, fragment, item),
+            fragment.itemDeleteListener(dialog, item),
         )
     }
 }

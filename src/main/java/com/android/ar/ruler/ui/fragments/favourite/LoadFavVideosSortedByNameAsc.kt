@@ -22,13 +22,13 @@ suspend fun FavouriteFragment.loadFavVideosSortedByNameAsc(
     for (everyFav in favList!!) {
 
         val model = VideosModelClass(
-            mediaTitle = everyFav.mediaTitle,
-            mediaDate = everyFav.mediaDate,
-            mediaSize = everyFav.mediaSize,
-            mediaQuality = everyFav.mediaQuality,
-            mediaUri = Uri.parse(everyFav.mediaUri),
-            mediaDuration = everyFav.mediaDuration,
-            mediaResolution = everyFav.mediaResolution
+            videoTitle = everyFav.mediaTitle,
+            videoDate = everyFav.mediaDate,
+            videoSize = everyFav.mediaSize,
+            videoQuality = everyFav.mediaQuality,
+            uri = Uri.parse(everyFav.mediaUri),
+            videoDuration = everyFav.mediaDuration,
+            videoResolution = everyFav.mediaResolution
         )
 
         favVideosList.add(model)

@@ -10,7 +10,7 @@ suspend fun FavouriteFragment.setupVideoPlayer(pos: Int) {
     // requireContext throws if the fragment is detached, while the Main block skips its work when
     // activity or context is null.
     val context = requireContext()
-    setPlayerListVideo(context, videosListAdapter.videoList)
+    setPlayerListVideo(context, videosListAdapter.getVideoList())
 
     // The player list is set before the broadcast and premium check.
     withContext(Dispatchers.Main) {

@@ -23,13 +23,13 @@ internal class SortedByDateDescVideosLoader(
         for (item in videos!!) {
             val videoUri = Uri.parse(item.mediaUri)
             val videoModel = VideosModelClass(
-                mediaTitle = item.mediaTitle,
-                mediaDate = item.mediaDate,
-                mediaSize = item.mediaSize,
-                mediaQuality = item.mediaQuality,
-                mediaUri = videoUri,
-                mediaDuration = item.mediaDuration,
-                mediaResolution = item.mediaResolution
+                videoTitle = item.mediaTitle,
+                videoDate = item.mediaDate,
+                videoSize = item.mediaSize,
+                videoQuality = item.mediaQuality,
+                uri = videoUri,
+                videoDuration = item.mediaDuration,
+                videoResolution = item.mediaResolution
             )
             fragment.favVideosList.add(videoModel)
         }
