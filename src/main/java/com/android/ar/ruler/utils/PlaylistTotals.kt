@@ -1,32 +1,30 @@
 package com.android.ar.ruler.utils
 
-// Readers of the display strings that timeConverter and getSize write, for the playlist totals
-// (ModelPlayList.playlist_duration in milliseconds, folderSize in bytes).
+/**
+ * Helpers for the playlist totals kept in ModelPlayList / ModelPlayListFiles (durations in
+ * milliseconds, sizes in bytes), read back from the display strings of the media lists.
+ */
 
-/** "1:02:03" or "01:05" back to milliseconds; a part that is no number counts as 0. */
-fun parseDuration(duration: String): Long {
-    var seconds = 0L
-    for (part in duration.trim().split(":")) {
-        seconds = seconds * 60 + (part.trim().toLongOrNull() ?: 0L)
-    }
-    return seconds * 1000
-}
+/** "1:02:03" or "01:05" (as timeConverter writes them) to milliseconds; unreadable parts count 0. */
+fun parseDuration(duration: String): Long =
+    duration.trim().split(":").fold(0L) { total, part -> total * 60 + (part.trim().toLongOrNull() ?: 0L) } * 1000
 
-/** "12 MB" gives 12.0 to "MB", "512 Bytes" gives 512.0 to "Bytes"; no number gives 0.0. */
+/** "12 MB" (as getSize writes it) to (12.0, "MB"); a missing number gives 0.0, a missing unit "Bytes". */
 fun parseSizeString(size: String): Pair<Double, String> {
-    val parts = size.trim().split(" ")
-    val value = parts.first().replace(',', '.').toDoubleOrNull() ?: 0.0
-    return Pair(value, parts.getOrElse(1) { "Bytes" })
+    val match = Regex("([0-9]+(?:[.,][0-9]+)?)\\s*([A-Za-z]*)").find(size)
+    val value = match?.groupValues?.get(1)?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
+    val unit = match?.groupValues?.get(2)?.takeIf { it.isNotEmpty() } ?: "Bytes"
+    return Pair(value, unit)
 }
 
-/** Steps of 1024, as getSize uses: 12.0 "MB" gives 12582912. */
+/** (12.0, "MB") to bytes, in the 1024 steps getSize uses. */
 fun convertSizeToBytes(value: Double, unit: String): Long {
-    val factor = when (unit) {
-        "KB" -> 1024.0
-        "MB" -> 1024.0 * 1024
-        "GB" -> 1024.0 * 1024 * 1024
-        "TB" -> 1024.0 * 1024 * 1024 * 1024
-        else -> 1.0
+    val factor = when (unit.uppercase()) {
+        "KB" -> kilo
+        "MB" -> mega
+        "GB" -> giga
+        "TB" -> tera
+        else -> 1L
     }
     return (value * factor).toLong()
 }
