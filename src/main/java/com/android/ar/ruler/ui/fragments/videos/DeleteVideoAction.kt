@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Closes the sheet, then deletes the file and, on success, its database and playlist records.
  */
-private class DeleteVideoAction(
+internal class DeleteVideoAction(
     private val bottomSheetDialog: BottomSheetDialog,
     private val context: Context,
     private val fragment: VideosFragment,
@@ -25,14 +25,15 @@ private class DeleteVideoAction(
         context.loadingDialog { dialog ->
             dialog.dismiss()
             fragment.apply {
-                launcher.deleteMedia(
+                deleteMedia(
+                    launcher,
                     item.uri,
                     this@DeleteVideoAction.context
                 ) {
                     // On failure nothing else happens: records stay and the list is not reloaded.
                     if (it) {
                         Toast.makeText(fragment.context, "${item.videoTitle} Deleted", Toast.LENGTH_SHORT).show()
-                        viewModel.deleteMediaFromDb(item.videoTitle)
+                        deleteMediaFromDb(viewModel, item.videoTitle)
                         // Database and playlist records are matched by video title, not uri.
                         deletePlaylistItem(item.videoTitle, playListFileDBModel, object : DeletionCallback {
                             override fun onDeleted(success: Boolean) {

@@ -23,11 +23,11 @@ internal class FavoriteVideoSaver(
             )
             // Feedback touches views, so it is switched to the main thread.
             withContext(Dispatchers.Main) {
-                favoriteAddedAction(fragment)
+                FavouriteAddedToast(fragment).execute()
             }
         } else {
             withContext(Dispatchers.Main) {
-                videoAlreadyExistsAction(fragment,item)
+                FavouriteRemoveAction(fragment, item).execute()
             }
         }
     }

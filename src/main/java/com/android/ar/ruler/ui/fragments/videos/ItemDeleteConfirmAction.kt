@@ -15,8 +15,8 @@ internal class ItemDeleteConfirmAction(
         // The confirmation sheet closes before the loading dialog opens. That dialog is handed to
         // the launcher action that performs the delete.
         bottomSheetDialog.dismiss()
-        loadingDialog(
-            context, ItemDeleteLauncherAction(
+        context.loadingDialog(
+            ItemDeleteLauncherAction(
                 fragment,
                 item,
                 context

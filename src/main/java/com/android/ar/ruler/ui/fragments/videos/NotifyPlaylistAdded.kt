@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 /**
  * The refresh is switched to the main dispatcher; the toast above runs on the caller's dispatcher.
  */
-private suspend fun FragmentActivity.notifyPlaylistAdded(fragment: VideosFragment) {
+internal suspend fun FragmentActivity.notifyPlaylistAdded(fragment: VideosFragment) {
     Toast.makeText(
         this,
         fragment.resources.getString(R.string.added_to_playlist_successfully),
         Toast.LENGTH_SHORT
     ).show()
     withContext(Dispatchers.Main) {
-        fragment.refreshPlaylistAfterAdd()
+        dismissAddVideosSheetAfterDelay(fragment)
     }
 }

@@ -17,8 +17,8 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
     }
 
     // Exposes the wrapped function
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     // Override hashCode to generate a hash code based on functionDelegate
     override fun hashCode(): Int {

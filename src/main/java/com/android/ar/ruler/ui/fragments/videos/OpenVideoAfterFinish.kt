@@ -8,7 +8,7 @@ import com.android.ar.ruler.utils.PremiumHelper
  * Sends the finish broadcast first, then opens the video; each step is skipped while the fragment
  * is detached.
  */
-private fun openVideoAfterFinish(fragment: VideosFragment, pos: Int) {
+internal fun openVideoAfterFinish(fragment: VideosFragment, pos: Int) {
     fragment.activity?.sendBroadcast(
         Intent(
             "finish_activity"

@@ -12,7 +12,7 @@ private suspend fun setPlayerListAndOpenVideo(fragment: VideosFragment, pos: Int
     fragment.context?.let {
         setPlayerListVideo(
             it,
-            fragment.videosListAdapter.videoList
+            fragment.videosListAdapter.getVideoList()
         )
     }
     withContext(Dispatchers.Main) {

@@ -58,10 +58,8 @@ import androidx.fragment.app.Fragment
 import com.android.ar.ruler.databinding.SortFunctionBottomSheetBinding
 import com.android.ar.ruler.enums.SortOrder
 import com.android.ar.ruler.enums.SortType
-import com.android.ar.ruler.utils.getSortOrder
-import com.android.ar.ruler.utils.getSortType
-import com.android.ar.ruler.utils.setSortOrder
-import com.android.ar.ruler.utils.setSortType
+import com.android.ar.ruler.utils.sortOrder
+import com.android.ar.ruler.utils.sortType
 import com.android.ar.ruler.utils.setupBottomSheet
 import com.android.ar.ruler.utils.Extensions
 import androidx.fragment.app.viewModels
@@ -182,6 +180,11 @@ class VideosFragment : Hilt_VideosFragment() {
      */
     var getAllPlayList: MutableList<ModelPlayList> = ArrayList()
 
+    // The playlist a video is being added to, and that video's uri for its icon
+    // (addVideoToNewPlaylist / addVideosToPlaylist).
+    var playListModel: ModelPlayList? = null
+    var playListIcon: String = ""
+
     /**
      * This selects which adapter searchFunctionality checks. It starts on VIDEO, and any other
      * value makes search do nothing.
@@ -193,7 +196,7 @@ class VideosFragment : Hilt_VideosFragment() {
          * Kept in the companion, so getInstance hands back this same fragment object for as long
          * as the process lives; nothing in this class clears it.
          */
-        private var instance: VideosFragment? = null
+        internal var instance: VideosFragment? = null
         var loadDataAgain: Boolean = false
 
         /**
@@ -359,12 +362,12 @@ class VideosFragment : Hilt_VideosFragment() {
                         loadDataIntoAdapter(1, 1)
                         // This reads the adapter's lateinit list, so the adapter must already be
                         // initialised when the flag is set.
-                        hideOrShowNativeAd(videosListAdapter.videoList)
+                        hideOrShowNativeAd(videosListAdapter.getVideoList())
                     }
 
                     Selected.FOLDER -> {
                         loadDataIntoAdapter(2, 1)
-                        hideOrShowNativeAd(foldersListAdapter.folderList)
+                        hideOrShowNativeAd(foldersListAdapter.getFolderList())
                     }
 
                     Selected.PLAYLIST -> {
@@ -388,7 +391,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
             // The banner is loaded and shown only when the activity reports that none is shown
             // yet.
-            if (!it.isBannerAdShown()){
+            if (!it.isBannerAdShown){
                 it.loadBannerAd()
                 it.showHideBanner(true)
             }
@@ -461,7 +464,7 @@ class VideosFragment : Hilt_VideosFragment() {
             }
         }
         videosListAdapter = VideosMainFragmentAdapter(
-            itemClickListener = { position: Int, item: VideosModelClass ->
+            onItemClick = { position: Int, item: VideosModelClass ->
                 try {
                     // The fetch runs on the IO dispatcher in a new scope that is not tied to the
                     // fragment's lifecycle.
@@ -472,7 +475,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     Log.d("VideosOpenFrag", e.message.toString())
                 }
             },
-            itemLongClickListener = { position: Int, item: VideosModelClass ->
+            onItemLongClick = { position: Int, item: VideosModelClass ->
                 Log.d("onItemLongClick", "initialiseListeners: ${item.videoTitle}")
                 val bundle = Bundle().apply {
                     putString("MediaType", "video")
@@ -498,13 +501,13 @@ class VideosFragment : Hilt_VideosFragment() {
                 true
 
             },
-            itemMenuClickListener = { position: Int, item: VideosModelClass ->
+            onItemDetailsClick = { position: Int, item: VideosModelClass ->
                 itemDetailDialog(item, position)
                 true
             }
         )
         foldersListAdapter = FoldersMainFragmentAdapter(
-            itemClickListener = { item: FoldersModelClass ->
+            onFolderClick = { item: FoldersModelClass ->
                 val bundle = Bundle().apply {
                     // Opening a folder passes its path under "FolderDetails" and its title under
                     // "FolderName". "Type" marks the bundle as a folder.
@@ -521,7 +524,7 @@ class VideosFragment : Hilt_VideosFragment() {
                 }
 
             },
-            itemLongClickListener = { position: Int, item: FoldersModelClass ->
+            onFolderLongClick = { position: Int, item: FoldersModelClass ->
                 val bundle = Bundle().apply {
                     putString("MediaType", "folder")
                     putString("MediaName", item.folderTitle)
@@ -544,7 +547,7 @@ class VideosFragment : Hilt_VideosFragment() {
                 }
                 true
             },
-            itemMenuClickListener = { position: Int, item: FoldersModelClass ->
+            onFolderDetailsClick = { position: Int, item: FoldersModelClass ->
                 folderItemDetailsDialog(item)
                 true
             }
@@ -552,7 +555,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
         playListListAdapter =
             PlaylistMainAdapter(
-                itemClickListener = { itemModel: ModelPlayList ->
+                onPlaylistClick = { itemModel: ModelPlayList ->
                     lifecycleScope.launch(Dispatchers.Default) {
                         val bundle = Bundle().apply {
                             // This bundle goes to the same destination as a folder click, but it
@@ -572,11 +575,11 @@ class VideosFragment : Hilt_VideosFragment() {
                         }
                     }
                 },
-                itemMenuClickListener = { position: Int, item: ModelPlayList ->
+                onPlaylistDetailsClick = { position: Int, item: ModelPlayList ->
                     playlistItemDetailsDialog(item, position)
                     true
                 },
-                itemLongClickListener = { position: Int, itemModel: ModelPlayList ->
+                onPlaylistLongClick = { position: Int, itemModel: ModelPlayList ->
                     val bundle = Bundle().apply {
                         putString("MediaType", "playlist")
                         putString("MediaName", itemModel.name)
@@ -861,23 +864,23 @@ class VideosFragment : Hilt_VideosFragment() {
                             // The saved values are loaded into the shared sort state before
                             // setupBottomSheet, so the sheet opens showing the choices last saved
                             // for this section.
-                            setSortType(savedSortType)
-                            setSortOrder(savedSortOrder.toString())
-                            ssbBinding.setupBottomSheet()
+                            sortType = savedSortType
+                            sortOrder = savedSortOrder.toString()
+                            setupBottomSheet(ssbBinding)
                         }
                         2 -> {
                             val savedSortType = myPreferences.getIntPreferences(it, "HomeFolderSortType",1)
                             val savedSortOrder = myPreferences.getStringPreferences(it, "HomeFolderSortOrder","left")
-                            setSortType(savedSortType)
-                            setSortOrder(savedSortOrder.toString())
-                            ssbBinding.setupBottomSheet()
+                            sortType = savedSortType
+                            sortOrder = savedSortOrder.toString()
+                            setupBottomSheet(ssbBinding)
                         }
                         3 -> {
                             val savedSortType = myPreferences.getIntPreferences(it, "HomePlaylistSortType",1)
                             val savedSortOrder = myPreferences.getStringPreferences(it, "HomePlaylistSortOrder","left")
-                            setSortType(savedSortType)
-                            setSortOrder(savedSortOrder.toString())
-                            ssbBinding.setupBottomSheet()
+                            sortType = savedSortType
+                            sortOrder = savedSortOrder.toString()
+                            setupBottomSheet(ssbBinding)
                         }
                     }
                     // Apply maps "left" to ascending and any other order to descending. Type 1, 2
@@ -885,8 +888,8 @@ class VideosFragment : Hilt_VideosFragment() {
                     // sheet is still dismissed.
                     ssbBinding.sortingApplyButton.setOnClickListener { _ ->
                         val sortOrder =
-                            if (getSortOrder() == "left") SortOrder.ASCENDING else SortOrder.DESCENDING
-                        val type = getSortType()
+                            if (com.android.ar.ruler.utils.sortOrder == "left") SortOrder.ASCENDING else SortOrder.DESCENDING
+                        val type = sortType
                         when(section){
                             1 ->{
                                 when (type) {
@@ -916,8 +919,8 @@ class VideosFragment : Hilt_VideosFragment() {
                     // getSortType() and getSortOrder() rather than their parameters. Swapping
                     // these steps would persist the old choice while sorting by NAME ascending.
                     ssbBinding.sortingResetButton.setOnClickListener { _ ->
-                        setSortOrder("left")
-                        setSortType(1)
+                        sortOrder = "left"
+                        sortType = 1
                         when(section){
                             1 -> sortAndSaveVideosPreferences(it,SortType.NAME,SortOrder.ASCENDING)
                             2 -> sortAndSaveFoldersPreferences(it,SortType.NAME,SortOrder.ASCENDING)
@@ -932,11 +935,11 @@ class VideosFragment : Hilt_VideosFragment() {
         }
     }
     private fun sortAndSaveVideosPreferences(context: Context, sortedType: SortType, sortedOrder: SortOrder) {
-        Log.d("sortVideos","${getSortType()} : ${getSortOrder()}")
+        Log.d("sortVideos","${sortType} : ${sortOrder}")
         // The stored preference comes from the shared sort state, not from sortedType or
         // sortedOrder, so callers must set that state first.
-        myPreferences.setIntPreferences(context, "HomeVideoSortType", getSortType())
-        myPreferences.setStringPreferences(context, "HomeVideoSortOrder", getSortOrder())
+        myPreferences.setIntPreferences(context, "HomeVideoSortType", sortType)
+        myPreferences.setStringPreferences(context, "HomeVideoSortOrder", sortOrder)
         // The callback's list drives both the native ad visibility and the adapter contents.
         viewModel.sortVideos(sortedType, sortedOrder) {
             hideOrShowNativeAd(it)
@@ -946,8 +949,8 @@ class VideosFragment : Hilt_VideosFragment() {
     }
 
     private fun sortAndSaveFoldersPreferences(context: Context, sortedType: SortType, sortedOrder: SortOrder) {
-        myPreferences.setIntPreferences(context, "HomeFolderSortType", getSortType())
-        myPreferences.setStringPreferences(context, "HomeFolderSortOrder", getSortOrder())
+        myPreferences.setIntPreferences(context, "HomeFolderSortType", sortType)
+        myPreferences.setStringPreferences(context, "HomeFolderSortOrder", sortOrder)
         viewModel.sortFolders(sortedType, sortedOrder) {
             hideOrShowNativeAd(it)
             foldersListAdapter.loadData(it)
@@ -958,8 +961,8 @@ class VideosFragment : Hilt_VideosFragment() {
         // The preferences are written before getSortingTypes runs, and the adapter is refreshed
         // only after it returns.
         CoroutineScope(Dispatchers.Main).launch {
-        myPreferences.setIntPreferences(context, "HomePlaylistSortType", getSortType())
-        myPreferences.setStringPreferences(context, "HomePlaylistSortOrder", getSortOrder())
+        myPreferences.setIntPreferences(context, "HomePlaylistSortType", sortType)
+        myPreferences.setStringPreferences(context, "HomePlaylistSortOrder", sortOrder)
         getSortingTypes(context)
         withContext(Dispatchers.Main) {
             // Refresh the playlist list with the newly saved sort settings
@@ -980,7 +983,7 @@ class VideosFragment : Hilt_VideosFragment() {
         when (myPreferences.getIntPreferences(context, "HomePlaylistSortType", 1)) {
             1 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.getAllPlaylistsFoldersASC()
+                    val playlist = playListDBModel.allPlaylistsFoldersASC
                     // viewLifecycleOwner only exists while the fragment has a view. Calling this
                     // before the view is created, or after it is destroyed, throws. The observer
                     // is removed when the view is destroyed.
@@ -1004,7 +1007,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         }
                     }
                 } else {
-                    val playlist = playListDBModel.getAllPlaylistsFoldersDec()
+                    val playlist = playListDBModel.allPlaylistsFoldersDec
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 1R")
                         getAllPlayList.clear()
@@ -1022,7 +1025,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
             2 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.getAllPlaylistsDateAsc()
+                    val playlist = playListDBModel.allPlaylistsDateAsc
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 2L")
                         getAllPlayList.clear()
@@ -1036,7 +1039,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         }
                     }
                 } else {
-                    val playlist = playListDBModel.getAllPlaylistsDateDesc()
+                    val playlist = playListDBModel.allPlaylistsDateDesc
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 2R")
                         getAllPlayList.clear()
@@ -1054,7 +1057,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
             3 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.getAllPlaylistsSizeAsc()
+                    val playlist = playListDBModel.allPlaylistsSizeAsc
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 3L")
                         getAllPlayList.clear()
@@ -1071,7 +1074,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     // Unlike the other branches, this logs once per call rather than once per
                     // emission.
                     Log.d("myTAG", "fetchPlaylistFolders:$ 3R")
-                    val playlist = playListDBModel.getAllPlaylistsSizeDesc()
+                    val playlist = playListDBModel.allPlaylistsSizeDesc
                     playlist.observe(viewLifecycleOwner) {
                         getAllPlayList.clear()
                         getAllPlayList.addAll(it)
@@ -1180,7 +1183,7 @@ class VideosFragment : Hilt_VideosFragment() {
     }
 
     // Hides the progress bar and shows either the list or the empty placeholder for the current chip.
-    private fun setListView() {
+    internal fun setListView() {
         // The progress bar is hidden whichever chip is selected and whether or not its list is
         // empty.
         Extensions.gone(binding.btnProgressBar)
@@ -1188,7 +1191,7 @@ class VideosFragment : Hilt_VideosFragment() {
             Selected.VIDEO -> {
                 // An empty list shows the placeholder in place of the recycler view, so the two
                 // are never shown together.
-                if (videosListAdapter.videoList.isEmpty()) {
+                if (videosListAdapter.getVideoList().isEmpty()) {
                     Extensions.visible(binding.emptyPlaceholdersView)
                     Extensions.gone(binding.videoFragmentRecyclerView)
                 } else {
@@ -1198,7 +1201,7 @@ class VideosFragment : Hilt_VideosFragment() {
             }
 
             Selected.FOLDER -> {
-                if (foldersListAdapter.folderList.isEmpty()) {
+                if (foldersListAdapter.getFolderList().isEmpty()) {
                     Extensions.visible(binding.emptyPlaceholdersView)
                     Extensions.gone(binding.videoFragmentRecyclerView)
                 } else {
@@ -1222,7 +1225,7 @@ class VideosFragment : Hilt_VideosFragment() {
     }
 
     // adapter: 1 = videos, 2 = folders, 3 = playlists; newData == 1 forces a reload from the device
-    fun loadDataIntoAdapter(adapter: Int, newData: Int) {
+    fun loadDataIntoAdapter(adapter: Int, newData: Int = 0) {
         when (adapter) {
             1 -> {
 
@@ -1437,7 +1440,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         Log.d("btnShareVideo", "itemDetailDialog: $file")
                         activity?.let { activity ->
                             file?.let { file ->
-                                shareVideo(context, activity, file.absolutePath)
+                                context.shareVideo(activity, file.absolutePath)
                             }
                         }
                     }
@@ -1459,10 +1462,10 @@ class VideosFragment : Hilt_VideosFragment() {
                     }
                     contentView.btnAddToFavorite.setOnOneClickListener {
                         bottomSheetDialog?.dismiss()
-                        // The favorite insert runs on IO, and nothing on screen is updated
-                        // afterwards.
+                        // The favorite insert runs on IO; ToggleVideoFavouriteAction toasts the
+                        // result.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            this@VideosFragment.viewModel.addVideoToFavorite(item)
+                            ToggleVideoFavouriteAction(this@VideosFragment, item).run()
                         }
                     }
                     bottomSheetDialog?.show()
@@ -1561,7 +1564,7 @@ class VideosFragment : Hilt_VideosFragment() {
             // before the delete call.
             dialogView.btnDeleteFile.setOnOneClickListener {
                 dialog.dismiss()
-                this@VideosFragment.viewModel.deleteVideo(context, item)
+                DeleteVideoAction(dialog, context, this@VideosFragment, item)()
             }
             dialogView.btnCancel.setOnOneClickListener {
                 dialog.dismiss()
@@ -1588,17 +1591,16 @@ class VideosFragment : Hilt_VideosFragment() {
                             bottomSheetDialog?.let {
                                 renameMediaFileFunc(
                                     activity = activity as Activity,
-                                    isVideo = false,
                                     context = mContext,
-                                    singleModel = singleModel,
-                                    sheetBinding = sheetBinding,
-                                    bottomSheetDialog = it,
+                                    item = singleModel,
+                                    renameSheetBinding = sheetBinding,
+                                    renameSheet = it,
                                     adapter = videosListAdapter,
-                                    mediaViewModel = viewModel,
+                                    viewModel = viewModel,
                                     sharedViewModel = sharedViewModel,
-                                    playListDBModel = playListDBModel,
+                                    playlistViewModel = playListDBModel,
                                     playListFileDBModel = playListFileDBModel,
-                                    afterRename = {
+                                    onDelete = {
                                         Log.d("renameMedia", "itemRenameDialog: after rename")
                                         loadDataIntoAdapter(1, 1)
                                     }
@@ -1611,15 +1613,14 @@ class VideosFragment : Hilt_VideosFragment() {
                             bottomSheetDialog?.let {
                                 renameMediaFileFunc(
                                     activity = activity as Activity,
-                                    isVideo = false,
                                     context = mContext,
-                                    singleModel = singleModel,
-                                    sheetBinding = sheetBinding,
-                                    bottomSheetDialog = it,
+                                    item = singleModel,
+                                    renameSheetBinding = sheetBinding,
+                                    renameSheet = it,
                                     adapter = foldersListAdapter,
-                                    mediaViewModel = viewModel,
+                                    viewModel = viewModel,
                                     sharedViewModel = sharedViewModel,
-                                    playListDBModel = playListDBModel,
+                                    playlistViewModel = playListDBModel,
                                     playListFileDBModel = playListFileDBModel
                                 )
                             }
@@ -1630,15 +1631,14 @@ class VideosFragment : Hilt_VideosFragment() {
                             bottomSheetDialog?.let {
                                 renameMediaFileFunc(
                                     activity = activity as Activity,
-                                    isVideo = false,
                                     context = mContext,
-                                    singleModel = singleModel,
-                                    sheetBinding = sheetBinding,
-                                    bottomSheetDialog = it,
+                                    item = singleModel,
+                                    renameSheetBinding = sheetBinding,
+                                    renameSheet = it,
                                     adapter = playListListAdapter,
-                                    mediaViewModel = viewModel,
+                                    viewModel = viewModel,
                                     sharedViewModel = sharedViewModel,
-                                    playListDBModel = playListDBModel,
+                                    playlistViewModel = playListDBModel,
                                     playListFileDBModel = playListFileDBModel
                                 )
                             }
@@ -1731,7 +1731,7 @@ class VideosFragment : Hilt_VideosFragment() {
 //reuse the already loaded native ad if there is one, otherwise load a new one
 
             if (activity is MainActivity) {
-                if (NativeHelper.getAdMobNativeAd() != null) {
+                if (NativeHelper.adMobNativeAd != null) {
                     (activity as? MainActivity)?.let { mActivity ->
                         viewLifecycleOwner.lifecycleScope.launch {
                             if (mActivity.isNetworkAvailable()) {
@@ -1739,17 +1739,17 @@ class VideosFragment : Hilt_VideosFragment() {
                                 // ran.
                                 if (sheetBinding.root.isShown) {
                                     val adMobNativeAd = withContext(Dispatchers.Main) {
-                                        NativeHelper.getAdMobNativeAd()
+                                        NativeHelper.adMobNativeAd
                                     }
 
                                     NativeHelper.populateUnifiedNativeAdView(
                                         activity = mActivity,
-                                        unifiedAdMobNativeAd = adMobNativeAd,
-                                        adLayout = sheetBinding.nativeContainer,
-                                        adLayoutAdmob = sheetBinding.admobContainer,
-                                        adHeightPixels = 250,
+                                        adMobNativeAd = adMobNativeAd,
+                                        nativeContainer = sheetBinding.nativeContainer,
+                                        admobContainer = sheetBinding.admobContainer,
+                                        mainLayout = 250,
                                         ctaColorCode = RemoteConfig.cta_color_code_exit_native,
-                                        callback = { }
+                                        callBackisAdShown = { }
                                     )
                                 }
                             }
@@ -1759,12 +1759,12 @@ class VideosFragment : Hilt_VideosFragment() {
 
                     NativeHelper.loadAdsWithConfiguration(
                         activity = requireActivity(),
-                        adLayout = sheetBinding.nativeContainer,
-                        adLayoutAdmob = sheetBinding.admobContainer,
-                        adHeightPixels = 250,
-                        configString = RemoteConfig.native_exit_ad,
-                        null,
-                        callback = { isLoaded ->
+                        nativeContainer = sheetBinding.nativeContainer,
+                        admobContainer = sheetBinding.admobContainer,
+                        bannerHeight = 250,
+                        adMobAdId = RemoteConfig.native_exit_ad,
+                        applovinNativeID = "",
+                        callBackisAdShown = { isLoaded ->
                             if (isLoaded) {
                                 activity?.let { activity ->
 
@@ -1774,15 +1774,15 @@ class VideosFragment : Hilt_VideosFragment() {
                                         // cached ad is read again instead of being assumed
                                         // present.
                                         if (sheetBinding.root.isShown && isVisible) {
-                                            if (NativeHelper.getAdMobNativeAd() != null) {
+                                            if (NativeHelper.adMobNativeAd != null) {
                                                 NativeHelper.populateUnifiedNativeAdView(
                                                     activity = activity,
-                                                    unifiedAdMobNativeAd = NativeHelper.getAdMobNativeAd(),
-                                                    adLayout = sheetBinding.nativeContainer,
-                                                    adLayoutAdmob = sheetBinding.admobContainer,
-                                                    adHeightPixels = 250,
+                                                    adMobNativeAd = NativeHelper.adMobNativeAd,
+                                                    nativeContainer = sheetBinding.nativeContainer,
+                                                    admobContainer = sheetBinding.admobContainer,
+                                                    mainLayout = 250,
                                                     ctaColorCode = RemoteConfig.cta_color_code_exit_native,
-                                                    callback = { }
+                                                    callBackisAdShown = { }
                                                 )
                                             }
                                         }
@@ -1890,10 +1890,8 @@ class VideosFragment : Hilt_VideosFragment() {
             bottomSheetDialog.setContentView(binding.root)
             bottomSheetDialog.show()
             binding.addToListBtn.setOnOneClickListener {
-                // requireActivity() is evaluated when the button is tapped, so it throws if the
-                // fragment has been detached by then. The sheet is passed along so addToPlaylist
-                // can close it.
-                addToPlaylist(binding, item, requireActivity(), bottomSheetDialog)
+                // The sheet is passed along so PlaylistSheetConfirmAction can close it.
+                PlaylistSheetConfirmAction(binding, item, this@VideosFragment, bottomSheetDialog)()
             }
             binding.btnCancel.setOnOneClickListener {
                 bottomSheetDialog.dismiss()
@@ -1906,12 +1904,12 @@ class VideosFragment : Hilt_VideosFragment() {
         if (context == null) return
         // This is the shared sheet that every detail and delete view uses. The isShowing check
         // keeps an open sheet from having its content swapped underneath the user.
-        val bottomSheetDialog = getBottomSheetDialog()
+        val bottomSheetDialog = this.bottomSheetDialog
         // If the dialog is not null and not showing, it inflates the layout for playlist details, sets the content view, and shows the dialog.
         if (bottomSheetDialog != null && !bottomSheetDialog.isShowing) {
             val binding = PlaylistDetailsBottomSheetBinding.inflate(layoutInflater)
-            getBottomSheetDialog()?.setContentView(binding.root)
-            getBottomSheetDialog()?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog?.setContentView(binding.root)
+            bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             // Selecting the view lets a marquee ellipsize scroll a long name, if the layout sets
             // one.
             binding.FolderTitleRVTV.isSelected = true
@@ -1924,37 +1922,37 @@ class VideosFragment : Hilt_VideosFragment() {
             binding.folderSizeRVTV.text = if (item.total_files.toInt() == 0 || item.total_files.toInt() == 1)
                 "${item.total_files} Video/s" else "${item.total_files} Video/s"
             binding.videoCountRVTV.text = formatDuration(item.playlist_duration)
-            getBottomSheetDialog()?.show()
+            bottomSheetDialog?.show()
             // Click Listeners
             binding.btnRenameFile.setOnClickListener {
                 // Shows the rename dialog for the playlist item.
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
                 // Dismissing first frees the shared sheet before the next dialog opens.
                 itemRenameDialog(item)
             }
             binding.linearLayout7.setOnClickListener {
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
                 showPlaylistHistoryDialog(item)
             }
             binding.btnDeleteVideo.setOnOneClickListener {
                 // Delete Video
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
                 // The delete runs on the IO dispatcher, off the main thread. The fragment is
                 // passed in explicitly because this inside the block is the coroutine scope.
                 CoroutineScope(Dispatchers.IO).launch {
-                    deleteVideoInBackground(this@VideosFragment, item)
+                    deletePlaylistItem(this@VideosFragment, item)
                 }
             }
             binding.btnVideoDetail.setOnOneClickListener {
                 // Show Playlist Detail
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
                 // The shared sheet is dismissed first because showPlaylistDetailDialog does
                 // nothing while that sheet is still showing.
                 showPlaylistDetailDialog(item)
             }
             binding.btnCloseDialog.setOnOneClickListener {
                 // Close Dialog
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
             }
         }
     }
@@ -1963,15 +1961,15 @@ class VideosFragment : Hilt_VideosFragment() {
     private fun showPlaylistDetailDialog(item: ModelPlayList) {
         // Check if there is a valid context and a non-null bottom sheet dialog
         if (context == null) return
-        val bottomSheetDialog = getBottomSheetDialog()
+        val bottomSheetDialog = this.bottomSheetDialog
         // If the dialog is not null and not showing, it shows the dialog
         if (bottomSheetDialog != null && !bottomSheetDialog.isShowing) {
             // The view is inflated with no parent so the dialog can take it as its content view.
             val binding = FileDetailsBottomSheetBinding.inflate(layoutInflater, null, false)
             // Set the content view of the bottom sheet dialog
-            getBottomSheetDialog()?.setContentView(binding.root)
+            bottomSheetDialog?.setContentView(binding.root)
             // Set the behavior state of the bottom sheet to be expanded initially
-            getBottomSheetDialog()?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             // Convert the file size from bytes to a human-readable format
             val pair = convertBytesToSize(item.folderSize)
             val sizeText = pair.first
@@ -1996,10 +1994,10 @@ class VideosFragment : Hilt_VideosFragment() {
             binding.txtFileLenght.text = duration
             // Set a click listener for the "Close" button to dismiss the dialog
             binding.btnCloseDialog.setOnOneClickListener {
-                getBottomSheetDialog()?.dismiss()
+                bottomSheetDialog?.dismiss()
             }
             // Show the dialog
-            getBottomSheetDialog()?.show()
+            bottomSheetDialog?.show()
         }
     }
 
@@ -2009,59 +2007,59 @@ class VideosFragment : Hilt_VideosFragment() {
         if (context == null) return
         // Same shared-sheet rule as the other sheets: nothing is built while the sheet is already
         // showing.
-        val deleteBottomSheetDialog = getBottomSheetDialog()
+        val deleteBottomSheetDialog = bottomSheetDialog
         if (deleteBottomSheetDialog != null && !deleteBottomSheetDialog.isShowing) {
             val binding = DeleteVideoFileDialogBinding.inflate(layoutInflater)
             // Set the content view for the bottom sheet dialog
-            getBottomSheetDialog()?.setContentView(binding.root)
+            bottomSheetDialog?.setContentView(binding.root)
             // Check if the bottom sheet dialog is not null
-            getBottomSheetDialog()?.let { bottomSheetDialog ->
+            bottomSheetDialog?.let { bottomSheetDialog ->
                 when (item) {
                     is VideosModelClass -> {
                         // Only the video branch passes a dismiss callback, which reloads through
                         // loadDataIntoAdapter(1, 1). The folder branch relies on deleteMediaFunc
                         // alone.
                         deleteMediaFunc(
-                            fragmentAdapter = videosListAdapter,
+                            adapter = videosListAdapter,
                             context = requireContext(),
                             item = item,
-                            binding = binding,
-                            bottomSheetDialog = bottomSheetDialog,
+                            sheetBinding = binding,
+                            confirmationSheet = bottomSheetDialog,
                             launcher = launcher,
-                            viewModel = getViewModel(),
-                            sharedViewModel = getSharedViewModel(),
-                            fragment = this,
-                            dismiss = {
+                            viewModel = viewModel,
+                            sharedViewModel = sharedViewModel,
+                            mFragment = this,
+                            onDelete = {
                                 loadDataIntoAdapter(1, 1)
                             }
                         )
                     }
                     is FoldersModelClass -> {
                         deleteMediaFunc(
-                            fragmentAdapter = foldersListAdapter,
+                            adapter = foldersListAdapter,
                             context = requireContext(),
                             item = item,
-                            binding = binding,
-                            bottomSheetDialog = bottomSheetDialog,
+                            sheetBinding = binding,
+                            confirmationSheet = bottomSheetDialog,
                             launcher = launcher,
-                            viewModel = getViewModel(),
-                            sharedViewModel = getSharedViewModel(),
-                            fragment = this
+                            viewModel = viewModel,
+                            sharedViewModel = sharedViewModel,
+                            mFragment = this
                         )
                     }
                     is PlaylistModelClass -> {
                         // An item of any type other than these three gets the inflated sheet with
                         // only the cancel button wired.
                         deleteMediaFunc(
-                            fragmentAdapter = playListListAdapter,
+                            adapter = playListListAdapter,
                             context = requireContext(),
                             item = item,
-                            binding = binding,
-                            bottomSheetDialog = bottomSheetDialog,
+                            sheetBinding = binding,
+                            confirmationSheet = bottomSheetDialog,
                             launcher = launcher,
-                            viewModel = getViewModel(),
-                            sharedViewModel = getSharedViewModel(),
-                            fragment = this
+                            viewModel = viewModel,
+                            sharedViewModel = sharedViewModel,
+                            mFragment = this
                         )
                         // Runs on the main thread so the adapter is touched from the UI thread.
                         // The 100 ms delay postpones the playlist reload until after
@@ -2074,7 +2072,7 @@ class VideosFragment : Hilt_VideosFragment() {
                 }
             }
             // Click listener for the cancel button to dismiss the dialog
-            binding.btnCancel.setOnClickListener { getBottomSheetDialog()?.dismiss() }
+            binding.btnCancel.setOnClickListener { bottomSheetDialog?.dismiss() }
         }
     }
 
@@ -2097,7 +2095,7 @@ class VideosFragment : Hilt_VideosFragment() {
 	 * Does nothing when bottomSheetDialog is null or already showing, since a null isShowing is
 	 * not equal to false.
 	 */
-	private fun showPlaylistHistoryDialog(item: Any?) {
+	private fun showPlaylistHistoryDialog(item: Any) {
 		context?.let { context ->
 			if (bottomSheetDialog?.isShowing == false) {
 
@@ -2219,7 +2217,7 @@ class VideosFragment : Hilt_VideosFragment() {
 			}
 			// MainActivity's follow-up runs on the main thread after the database calls.
 			CoroutineScope(Dispatchers.Main).launch {
-				acivity.addVideoToNewPlaylistBlock(this@VideosFragment)
+				showAddedToPlaylistToast(acivity, this@VideosFragment)
 			}
 
 			playListModel = null
@@ -2297,7 +2295,7 @@ class VideosFragment : Hilt_VideosFragment() {
 				playListIcon = ""
 			}
 			CoroutineScope(Dispatchers.Main).launch {
-				activity.addVideosToPlaylistBlock(this@VideosFragment)
+				activity.notifyPlaylistAdded(this@VideosFragment)
 			}
 
 			playListModel = null
@@ -2340,7 +2338,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
                     Log.d(
                         "hideOrShowNativeAd",
-                        "hideOrShowNativeAd: Size 1:: ${videosListAdapter.videoList.size}"
+                        "hideOrShowNativeAd: Size 1:: ${videosListAdapter.getVideoList().size}"
                     )
 
                     // The ad needs at least three items in the list. With 2 videos the container
@@ -2349,7 +2347,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     if (videosListAdapter.itemCount >= 3) {
                         Log.d(
                             "hideOrShowNativeAd",
-                            "hideOrShowNativeAd: Inside 1:: ${videosListAdapter.videoList.size}"
+                            "hideOrShowNativeAd: Inside 1:: ${videosListAdapter.getVideoList().size}"
                         )
 
                         // Visibility is set from the item count before any ad is rendered or
@@ -2400,13 +2398,13 @@ class VideosFragment : Hilt_VideosFragment() {
                             if (currentChip == Selected.VIDEO) {
                                 Log.d(
                                     "hideOrShowNativeAd",
-                                    "hideOrShowNativeAd: Size 2:: ${videosListAdapter.videoList.size}"
+                                    "hideOrShowNativeAd: Size 2:: ${videosListAdapter.getVideoList().size}"
                                 )
 
                                 if (videosListAdapter.itemCount >= 3) {
                                     Log.d(
                                         "hideOrShowNativeAd",
-                                        "hideOrShowNativeAd: Inside 2:: ${videosListAdapter.videoList.size}"
+                                        "hideOrShowNativeAd: Inside 2:: ${videosListAdapter.getVideoList().size}"
                                     )
 
                                     // Each impression callback copies adMobNativeAd into
@@ -2500,13 +2498,13 @@ class VideosFragment : Hilt_VideosFragment() {
                                                 if (currentChip == Selected.VIDEO) {
                                                     Log.d(
                                                         "hideOrShowNativeAd",
-                                                        "hideOrShowNativeAd: Size 3:: ${videosListAdapter.videoList.size}"
+                                                        "hideOrShowNativeAd: Size 3:: ${videosListAdapter.getVideoList().size}"
                                                     )
 
                                                     if (videosListAdapter.itemCount >= 3) {
                                                         Log.d(
                                                             "hideOrShowNativeAd",
-                                                            "hideOrShowNativeAd: Inside 3:: ${videosListAdapter.videoList.size}"
+                                                            "hideOrShowNativeAd: Inside 3:: ${videosListAdapter.getVideoList().size}"
                                                         )
 
                                                         NativeHelper.populateUnifiedNativeAdView(
@@ -2648,7 +2646,7 @@ class VideosFragment : Hilt_VideosFragment() {
             // The banner is toggled only when the host is MainActivity. Other hosts make this a
             // no-op.
             if (activity is MainActivity) {
-                (activity as MainActivity).showHideBanner(show = false)
+                (activity as MainActivity).showHideBanner(isShow = false)
             }
         }
     }
@@ -2657,7 +2655,7 @@ class VideosFragment : Hilt_VideosFragment() {
         val activity = activity
         activity?.let {
             if (activity is MainActivity) {
-                (activity as MainActivity).showHideBanner(show = true)
+                (activity as MainActivity).showHideBanner(isShow = true)
             }
         }
     }

@@ -83,6 +83,11 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
      */
     private var videoOrientation = 1
 
+    // The playlist a video is being added to, and that video's uri for its icon
+    // (showPlaylistHistoryDialog).
+    var playListModel: ModelPlayList? = null
+    var playListIcon: String = ""
+
     @Inject
     lateinit var myPreferences: MyPreferences
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +182,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
             vidInFolAdapter = VideosInFolderAdapter(
                 onItemClick = { index, item ->
                     activity?.sendBroadcast(Intent("finish_activity"))
-                    context?.let { setPlayerListVideo(it, vidInFolAdapter.videoList) }
+                    context?.let { setPlayerListVideo(it, vidInFolAdapter.getVideoList()) }
                     activity?.let { act ->
                         context?.let { ctx ->
                             PremiumHelper.checkForPremiumAndVideo(act, ctx, index, false)
@@ -185,7 +190,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                         }
                     }
                 },
-                onItemLog = { index, item ->
+                onItemLongClick = { index, item ->
                     val b = Bundle()
                     when (arguments?.getString("Type")) {
                         "folder" -> {
@@ -217,7 +222,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                         findNavController().navigate(R.id.mediaSelectionFragment, b)
                     }
                     true
-                }, onMoreButtonClick = { index, item ->
+                }, onItemDetailsClick = { index, item ->
                     itemDetailDialog(item, index)
                     true
                 })
@@ -270,7 +275,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
      * adapter and placeholder untouched. The placeholder is shown exactly when the loaded count is
      * 0.
      */
-    internal fun loadDataIntoFolder(sortOrder: String?, choice: Int) {
+    internal fun loadDataIntoFolder(sortOrder: String, choice: Int) {
         when (arguments?.getString("Type")) {
             "folder" -> {
                 arguments?.let { arg ->
@@ -314,7 +319,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         if (viewModel.checkVideoAlreadyExist(item.videoTitle)) {
                             withContext(Dispatchers.Main) {
-                                bindVideoSheetOnMain(detailBiding, c)
+                                FavouriteLabelUpdate(detailBiding, c).execute()
                             }
                         }
                     }
@@ -341,7 +346,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
 
                             activity?.let { act ->
                                 file?.let { f ->
-                                    shareVideo(c, act, f.absolutePath)
+                                    c.shareVideo(act, f.absolutePath)
                                 }
 
                             }
@@ -374,7 +379,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                         detailBiding.btnAddToFavorite.setOnOneClickListener {
                             bottomSheetDialog?.dismiss()
                             lifecycleScope.launch(Dispatchers.IO) {
-                                addVideoToFavorite(this@VideosInFolderFragment, item)
+                                FavoriteVideoSaver(this@VideosInFolderFragment, item).save()
                             }
 
                         }
@@ -413,7 +418,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
 
                     Extensions.run {
                         detailBiding.btnCloseDialog.setOnOneClickListener {
-                            bottomSheetDialog.dismissSheet()
+                            FileDetailDismissAction(bottomSheetDialog)()
                         }
                     }
 
@@ -441,10 +446,10 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
 
                     Extensions.apply {
                         detailBiding.btnDeleteFile.setOnOneClickListener {
-                            deleteVideoFromDialog(bottomSheetDialog, it, this@VideosInFolderFragment, item)
+                            ItemDeleteConfirmAction(bottomSheetDialog, it, this@VideosInFolderFragment, item)()
                         }
                         detailBiding.btnCancel.setOnOneClickListener {
-                            bottomSheetDialog.dismissSheet()
+                            ItemDeleteCancelAction(bottomSheetDialog)()
                         }
                     }
 
@@ -471,7 +476,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                     when (item) {
                         is VideosModelClass -> activity?.let { act ->
                             bottomSheetDialog?.let {
-                                act.renameMediaFileFunc(false, c, item, detailBinding, it, vidInFolAdapter, viewModel, sharedViewModel, playListDBModel, playListFileDBModel, null, null) {
+                                renameMediaFileFunc(act, false, c, item, detailBinding, it, vidInFolAdapter, viewModel, sharedViewModel, playListDBModel, playListFileDBModel, "", "") {
                                     loadDataIntoFolder(sharedViewModel.videoSortedOrder, sharedViewModel.videoSortedType)
                                 }
 
@@ -511,7 +516,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                             // handled, and any other type shows the sheet unseeded.
                             sortType = myPreferences.getIntPreferences(c, "HomeVideoSortType", 1)
                             sortOrder = myPreferences.getStringPreferences(c, "HomeVideoSortOrder", "left").toString()
-                            detailBiding.setupBottomSheet()
+                            setupBottomSheet(detailBiding)
                         }
                     }
 
@@ -609,12 +614,12 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
 
             Extensions.run {
                 detailBiding.addToListBtn.setOnOneClickListener {
-                    saveItemToPlaylist(detailBiding, item, this@VideosInFolderFragment, bottomSheetDialog)
+                    PlaylistSaveAction(detailBiding, item, this@VideosInFolderFragment, bottomSheetDialog)()
                 }
             }
             Extensions.run {
                 detailBiding.btnCancel.setOnOneClickListener {
-                    bottomSheetDialog.dismissSheet()
+                    PlaylistCancelAction(bottomSheetDialog)()
                 }
             }
         }
@@ -704,7 +709,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                                                 // The UI refresh runs on the main dispatcher because
                                                 // refreshPlaylistUi touches views.
                                                 CoroutineScope(Dispatchers.Main).launch {
-                                                    refreshPlaylistUi(act, this@VideosInFolderFragment)
+                                                    PlaylistAddedNotifier(act, this@VideosInFolderFragment).announce()
                                                 }
                                                 this@VideosInFolderFragment.playListModel = null
                                             }

@@ -63,11 +63,11 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
     lateinit var binding: FragmentVideosInPlaylistBinding
     lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
     lateinit var vidInFolAdapter: VideosInPlaylistAdapter
-    private var playlistModelClass: ModelPlayList? = null
+    private var playListModel: ModelPlayList? = null
     private lateinit var vidInFolderRecyclerView: RecyclerView
-    private val viewModel: MediaViewModel by activityViewModels()
+    internal val viewModel: MediaViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
-    private val playListFileDBModel: PlayListFileDBModel by activityViewModels()
+    internal val playListFileDBModel: PlayListFileDBModel by activityViewModels()
     private val playListDBModel: PlayListDBModel by activityViewModels()
     private var videoOrientation = 1
     var getAllPlayListFiles: MutableList<ModelPlayListFiles> = mutableListOf()
@@ -77,7 +77,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
      * read happens while the fragment has no context, the value stays null and every sheet here is
      * skipped from then on.
      */
-    private val bottomSheetDialog by lazy {
+    internal val bottomSheetDialog by lazy {
         context?.let {
             BottomSheetDialog(
                 it, R.style.BottomSheetDialog
@@ -162,14 +162,13 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
             postAnalytic("videos_in_playlist_fragment_btn_all_playlist_clicked")
             // The player list is set from the adapter's list, so index 0 is its first row.
             // isPlayAll starts playback from there.
-            context?.setPlayerListVideo(vidInFolAdapter.videoList)
+            context?.let { setPlayerListVideo(it, vidInFolAdapter.getVideoList()) }
             activity?.let {
                 context?.let { con ->
                     PremiumHelper.checkForPremiumAndVideo(
                         it,
                         con,
                         0,
-                        isPlayAll = true,
                     )
                 }
             }
@@ -183,20 +182,19 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
         }
         // pos is an index into vidInFolAdapter.videoList, the same list handed to
         // setPlayerListVideo just before.
-        vidInFolAdapter = VideosInPlaylistAdapter(itemClick = { pos, _ ->
+        vidInFolAdapter = VideosInPlaylistAdapter(onItemClick = { pos, _ ->
             activity?.sendBroadcast(Intent("finish_activity"))
-            context?.setPlayerListVideo(vidInFolAdapter.videoList)
+            context?.let { setPlayerListVideo(it, vidInFolAdapter.getVideoList()) }
             activity?.let {
                 context?.let { con ->
                     PremiumHelper.checkForPremiumAndVideo(
                         it,
                         con,
                         pos,
-                        isPlayAll = false,
                     )
                 }
             }
-        }, longItemClick = { pos, videoItem ->
+        }, onItemLongClick = { pos, videoItem ->
             val bundle = Bundle()
             when(arguments?.getString("Type")){
                 "playlist" -> {
@@ -230,7 +228,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                 sharedViewModel.getCurrentFragmentDestination()
             }
             true
-        }, longItemClick1 = { pos,ModelClass ->
+        }, onItemDetailsClick = { pos,ModelClass ->
             itemDetailDialog(ModelClass, pos)
             true
         })
@@ -393,7 +391,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
             // The displayed order is always by videoTitle, whatever sort preferences were saved
             // before the reload.
             if (getAllPlayListFiles.size > 1) {
-                getAllPlayListFiles.sortBy { item -> item.videoTitle }
+                getAllPlayListFiles.sortBy { item -> item.name }
             }
 
             withContext(Dispatchers.Main) {
@@ -406,7 +404,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     binding.txtTotalVideos.visible()
                     binding.emptyPlaceholdersView.gone()
                 }
-                (vidInFolAdapter).refreshFolderList(getAllPlayListFiles)
+                (vidInFolAdapter).loadDataPlaylist(getAllPlayListFiles, viewModel)
             }
 
         }
@@ -613,7 +611,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     bottomSheetMainBinding.btnAddToFavorite.setOnOneClickListener {
                         postAnalytic("videos_in_playlist_fragment_btn_add_to_favourite_clicked")
                         bottomSheetDialog?.dismiss()
-                        CoroutineScope(Dispatchers.IO).launch { addVideoToFavourite(item) }
+                        CoroutineScope(Dispatchers.IO).launch { addVideoToFavorites(this@VideosInPlaylistFragment, item) }
                     }
                     bottomSheetDialog?.show()
                 }
@@ -640,15 +638,15 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                                     vidInFolAdapter.apply {
                                         // After a rename the callback reloads the list, so titles
                                         // and the sort order are refreshed.
-                                        act.renameMediaFileFunc(
-                                            typeMedia = false, context = it,
-                                            obj = item,
-                                            renameMedia = renameMainBinding,
-                                            bottomSheet = btmSheet,
+                                        renameMediaFileFunc(
+                                            activity = act, context = it,
+                                            item = item,
+                                            renameSheetBinding = renameMainBinding,
+                                            renameSheet = btmSheet,
                                             adapter = vidInFolAdapter,
                                             viewModel = viewModel,
                                             sharedViewModel = sharedViewModel,
-                                            playListDBModel = playListDBModel,
+                                            playlistViewModel = playListDBModel,
                                             playListFileDBModel = playListFileDBModel,
                                         ) { loadDataIntoFolder() }
                                     }
@@ -681,7 +679,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                         bottomSheetDialog?.dismiss()
                         // Kotlin evaluates the argument first, so deleteVideoAction runs before
                         // loadingDialog is called with its result.
-                        it.loadingDialog(deleteVideoAction(item, it, pos))
+                        it.loadingDialog(DeleteMediaDialogAction(this@VideosInPlaylistFragment, item, it, pos))
                     }
 
                     deleteFileMainBinding.btnCancel.setOnOneClickListener { bottomSheetDialog?.dismiss() }
@@ -734,7 +732,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     bottomSheetDialog?.setContentView(addToListMainBinding.root)
                     bottomSheetDialog?.show()
                     addToListMainBinding.addToListBtn.setOnOneClickListener {
-                        addToPlaylistClick(binding=addToListMainBinding, item=item)
+                        AddToPlaylistAction(addToListMainBinding, item, this@VideosInPlaylistFragment)()
                     }
                     addToListMainBinding.btnCancel.setOnOneClickListener { bottomSheetDialog?.dismiss() }
                 }
