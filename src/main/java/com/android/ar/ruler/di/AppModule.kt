@@ -1,5 +1,6 @@
 package com.android.ar.ruler.di
 
+import android.app.Activity
 import android.content.Context
 import com.android.ar.ruler.databinding.FragmentAudiosBinding
 import com.android.ar.ruler.databinding.FragmentAudiosInAlbumBinding
@@ -22,6 +23,10 @@ import dagger.Provides
  */
 @Module
 object AppModule {
+    /** The Context the bindings below inflate with: the fragment's host activity. */
+    @Provides
+    fun hostContext(activity: Activity): Context = activity
+
     /**
      * The Context must be a MainActivity. Any other Context, such as the application one, fails
      * the cast with ClassCastException. The activity's inflater also applies its theme.

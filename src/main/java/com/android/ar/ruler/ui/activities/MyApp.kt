@@ -8,7 +8,7 @@ import com.pdfSpeaker.utils.NetworkMonitor
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MyApp : Application() {
+class MyApp : Hilt_MyApp() {
     private var appOpenManager: AppOpenManager? = null
 
     override fun onCreate() {

@@ -28,6 +28,7 @@ abstract class BaseFragment : Hilt_BaseFragment() {
 
     fun isNetworkAvailable(context: Context) = PremiumHelper.isNetworkAvailable(context)
 
+    @JvmName("isContextNetworkAvailable")
     fun Context.isNetworkAvailable() = PremiumHelper.isNetworkAvailable(this)
 
     fun adjustFontScale(configuration: Configuration) {

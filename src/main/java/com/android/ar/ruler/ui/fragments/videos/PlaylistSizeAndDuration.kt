@@ -4,8 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 // Size, duration and date helpers the playlist code of the video screens calls. The first two
-// are the adapters' private copies (PlaylistMainAdapter, VideosInPlaylistAdapter); the parsers
-// read back the strings that utils' getSize and timeConverter write.
+// are the adapters' private copies (PlaylistMainAdapter, VideosInPlaylistAdapter).
 
 /**
  * No zero padding, and hours are not wrapped. 3 723 000 ms gives "1h2m3s", 62 000 gives
@@ -35,30 +34,6 @@ fun convertBytesToSize(sizeInBytes: Long): Pair<String, String> {
         sizeInBytes < gb -> "%.2f".format(sizeInBytes / mb) to "MB"
         sizeInBytes < (kb * gb) -> "%.2f".format(sizeInBytes / gb) to "GB"
         else -> "%.2f".format(sizeInBytes / (kb * gb)) to "TB"
-    }
-}
-
-/** "1:02:03" or "01:05" (timeConverter's form) to milliseconds. */
-fun parseDuration(duration: String): Long {
-    var seconds = 0L
-    for (part in duration.trim().split(":")) seconds = seconds * 60 + part.trim().toLong()
-    return seconds * 1000
-}
-
-/** "12 MB" (getSize's form) to 12.0 and "MB". */
-fun parseSizeString(size: String): Pair<Double, String> {
-    val parts = size.trim().split(" ")
-    return Pair(parts[0].toDouble(), parts[1])
-}
-
-/** 12.0 and "MB" to bytes, in binary steps of 1024. */
-fun convertSizeToBytes(value: Double, unit: String): Long {
-    return when (unit) {
-        "KB" -> (value * 1024).toLong()
-        "MB" -> (value * 1024 * 1024).toLong()
-        "GB" -> (value * 1024 * 1024 * 1024).toLong()
-        "TB" -> (value * 1024 * 1024 * 1024 * 1024).toLong()
-        else -> value.toLong()
     }
 }
 

@@ -26,6 +26,9 @@ import com.android.ar.ruler.enums.Selected
 import com.android.ar.ruler.enums.ToggleState
 import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.ui.activities.MainActivity
+import com.android.ar.ruler.utils.convertSizeToBytes
+import com.android.ar.ruler.utils.parseSizeString
+import com.android.ar.ruler.utils.parseDuration
 import com.android.ar.ruler.utils.Constants
 import com.android.ar.ruler.utils.Extensions.gone
 import com.android.ar.ruler.utils.MyPreferences

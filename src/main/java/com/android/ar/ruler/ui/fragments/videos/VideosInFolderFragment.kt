@@ -37,6 +37,9 @@ import com.android.ar.ruler.room.models.ModelPlayListFiles
 import com.android.ar.ruler.room.models.PlaylistModelClass
 import com.android.ar.ruler.room.models.VideosModelClass
 import com.android.ar.ruler.ui.activities.MainActivity
+import com.android.ar.ruler.utils.convertSizeToBytes
+import com.android.ar.ruler.utils.parseSizeString
+import com.android.ar.ruler.utils.parseDuration
 import com.android.ar.ruler.utils.Extensions
 import com.android.ar.ruler.utils.MyPreferences
 import com.android.ar.ruler.utils.PremiumHelper
