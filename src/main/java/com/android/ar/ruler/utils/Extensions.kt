@@ -32,7 +32,7 @@ object Extensions {
 
     /** A click listener that ignores a second click within [debounceMs] of the last one that ran. */
     fun View.setOnOneClickListener(debounceMs: Long = 600L, action: () -> Unit) {
-        var lastClick = 0L
+        var lastClick = -debounceMs
         setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - lastClick >= debounceMs) {

@@ -1,0 +1,77 @@
+package com.android.ar.ruler
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.MediaStore
+import com.android.providers.media.MediaProvider
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The host's part of a run: storage with media in it, the media library, network, time, the user's taps. */
+object Device {
+    /** Emulated external storage whose path looks like a device's (/…/storage/emulated/0), with the media library over it. */
+    fun mediaLibrary(vararg files: Pair<String, ByteArray>): File {
+        val storage = Files.createTempDirectory("device").resolve("storage/emulated/0").toFile().apply { mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        for ((path, bytes) in files) File(storage, path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        return storage
+    }
+
+    fun offline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** Lets [seconds] of the app's time pass, and the work it hands to background threads come back. */
+    fun pass(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        repeat(20) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The screen [from] started, brought up as the system would. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertNotNull("${from.javaClass.simpleName} started nothing", intent)
+        require(intent.component!!.className == type.name) { "started ${intent.component!!.className}, not ${type.name}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The user answers the permission dialog [activity] opened last: allow or deny. */
+    fun answerPermissionRequest(activity: Activity, allow: Boolean) {
+        val dialog = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity // the same dialog, in the list of all started screens
+        val names = dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(activity.application).grantPermissions(*names)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(
+            dialog.intent, Activity.RESULT_OK,
+            Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result })
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
+        return File(dir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
