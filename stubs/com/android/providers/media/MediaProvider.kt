@@ -25,6 +25,8 @@ class MediaProvider : ContentProvider() {
                 "date_modified INTEGER, duration INTEGER, width INTEGER, height INTEGER, resolution TEXT, " +
                 "album TEXT, artist TEXT, album_id INTEGER, artist_id INTEGER, bucket_display_name TEXT)"
         )
+        // no thumbnails are made ahead: a thumbnail query finds none, and callers decode the media themselves
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, kind INTEGER, video_id INTEGER)")
         db.execSQL("CREATE VIEW video AS SELECT * FROM files WHERE media_type = ${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO}")
         db.execSQL("CREATE VIEW audio AS SELECT * FROM files WHERE media_type = ${MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO}")
         db.execSQL(
@@ -98,6 +100,7 @@ class MediaProvider : ContentProvider() {
         val segments = uri.pathSegments.drop(1) // the volume: external, external_primary
         val table = when {
             segments.firstOrNull() == "file" -> "files"
+            segments.getOrNull(1) == "thumbnails" -> "thumbnails"
             segments.getOrNull(0) == "video" -> "video"
             segments.getOrNull(1) == "albums" -> "audio_albums"
             segments.getOrNull(1) == "artists" -> "audio_artists"

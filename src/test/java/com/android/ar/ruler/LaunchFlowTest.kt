@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ar.ruler.adapters.AdapterForLanguage
 import com.android.ar.ruler.billing.MyBillingUtilsAP
+import com.android.ar.ruler.remote.RemoteConfig
 import com.android.ar.ruler.ui.activities.LanguageActivity
 import com.android.ar.ruler.ui.activities.MainActivity
 import com.android.ar.ruler.ui.activities.OnboardingActivity
@@ -54,6 +55,7 @@ class LaunchFlowTest {
         // the network comes up, so billing connects (MyApp's network monitor)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        RemoteConfig.isFromMainActivity = false // the launch paywall, as the splash leaves it
         val paywall = Robolectric.buildActivity(PremiumThreeActivity::class.java).setup().get()
         val close = paywall.findViewById<View>(R.id.closeButton)
         assertEquals(View.INVISIBLE, close.visibility)

@@ -2,11 +2,14 @@ package com.android.ar.ruler
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.android.ar.ruler.ui.activities.DemoActivity
 import com.android.ar.ruler.ui.activities.LanguageActivity
 import com.android.ar.ruler.ui.activities.MainActivity
 import com.android.ar.ruler.ui.activities.OnboardingActivity
 import com.android.ar.ruler.ui.activities.OnboardingThreeActivity
 import com.android.ar.ruler.ui.activities.OnboardingTwoActivity
+import com.android.ar.ruler.ui.activities.PlayerActivity
+import com.android.ar.ruler.ui.activities.PremiumActivity
 import com.android.ar.ruler.ui.activities.PremiumThreeActivity
 import com.android.ar.ruler.ui.activities.StartActivity
 import org.junit.Test
@@ -20,7 +23,8 @@ import java.io.File
 /**
  * Starts the app the way a user does, from its launcher activity, with the video and audio files of the folder
  * named by -Dmedia.dir in the device's media library: first run, offline, no purchase. Walks the launch flow with
- * the user's taps and saves a screenshot of each screen under target/screenshots.
+ * the user's taps to the Videos tab, then plays the first video (paywall, gesture demo, player), and saves a
+ * screenshot of each screen under target/screenshots.
  * Run: mvn -B test -Dtest=StartApp -Dmedia.dir=/path/to/folder
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,20 @@ class StartApp {
         Device.answerPermissionRequest(main, allow = true)
         Device.pass(2)
         Device.screenshot(main, "8-videos")
-        println("Videos tab lists ${main.findViewById<RecyclerView>(R.id.videoFragmentRecyclerView).adapter?.itemCount} items")
+
+        // the first video: the paywall first, then the gesture demo, then the player
+        main.findViewById<RecyclerView>(R.id.videoFragmentRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Device.pass(1)
+        val videoPaywall = Device.next(main, PremiumActivity::class.java)
+        Device.pass(2)
+        Device.screenshot(videoPaywall, "9-paywall-before-video")
+        videoPaywall.findViewById<View>(R.id.closeButton).performClick()
+        Device.pass(1)
+        val demo = Device.next(videoPaywall, DemoActivity::class.java)
+        Device.screenshot(demo, "10-gesture-demo")
+        demo.findViewById<View>(R.id.btn_done).performClick()
+        val player = Device.next(demo, PlayerActivity::class.java)
+        Device.pass(3)
+        Device.screenshot(player, "11-player")
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Stores the adapter's list first, then opens on Main; without a context only the storing is
  * skipped.
  */
-private suspend fun setPlayerListAndOpenVideo(fragment: VideosFragment, pos: Int) {
+internal suspend fun setPlayerListAndOpenVideo(fragment: VideosFragment, pos: Int) {
     fragment.context?.let {
         setPlayerListVideo(
             it,

@@ -473,6 +473,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     // fragment's lifecycle.
                     CoroutineScope(Dispatchers.IO).launch {
                         ModelCreator.videos = viewModel.fetchAllVideos()
+                        setPlayerListAndOpenVideo(this@VideosFragment, position)
                     }
                 } catch (e: java.lang.Exception) {
                     Log.d("VideosOpenFrag", e.message.toString())
