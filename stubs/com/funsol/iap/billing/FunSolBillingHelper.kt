@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.funsol.iap.billing.model.ErrorType
 
 class FunSolBillingHelper(context: Context) {
-    class ProductPriceInfo(val title: String, val price: String)
+    class ProductPriceInfo(val price: String)
 
     private var subKeys = listOf<String>()
     private var inAppKeys = listOf<String>()

@@ -1,5 +1,5 @@
 // Stand-in for Google's User Messaging Platform (consent SDK), which isn't served here: there is never a
-// consent form to show, so the consent information updates at once and ads may be requested.
+// consent form to show, so the consent information updates at once.
 package com.google.android.ump
 
 import android.app.Activity
@@ -20,8 +20,6 @@ class ConsentInformation internal constructor() {
         onSuccess: () -> Unit,
         onFailure: (FormError) -> Unit,
     ) = onSuccess()
-
-    fun canRequestAds() = true
 }
 
 object UserMessagingPlatform {

@@ -5,7 +5,4 @@ abstract class AdListener {
     open fun onAdLoaded() {}
     open fun onAdFailedToLoad(adError: LoadAdError) {}
     open fun onAdImpression() {}
-    open fun onAdClicked() {}
-    open fun onAdOpened() {}
-    open fun onAdClosed() {}
 }

@@ -5,5 +5,4 @@ abstract class NativeAd {
     abstract val headline: String?
     abstract val body: String?
     abstract val callToAction: String?
-    abstract fun destroy()
 }
