@@ -1,15 +1,22 @@
 // Stand-in for the device's media library (Android's MediaProvider, authority "media"), which a JVM run doesn't
 // have: it indexes the media files found in the emulated external storage and answers MediaStore queries (video,
-// audio, albums, artists, files; any projection, selection and sort order) from that index, and deletes the
-// media files it is asked to. The start command and the tests register it, as a device provides it.
+// audio, albums, artists, files; any projection, selection and sort order) from that index. As on Android 11+, the
+// media belongs to whoever put it there, so the app's own delete is refused: it asks through MediaStore's write and
+// delete requests, whose consent screen ([grant], the user tapping Allow) carries them out. It also scans a file
+// for the media scanner. The start command and the tests register it, as a device provides it.
 package com.android.providers.media
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
@@ -125,20 +132,47 @@ class MediaProvider : ContentProvider() {
         }
     }
 
-    /** Deletes the media files the uri and selection name, and their rows. */
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
-        scan()
-        val (table, id) = target(uri)
-        var count = 0
-        db.query(table, arrayOf("_data"), withId(selection, id), selectionArgs, null, null, null).use { c ->
-            while (c.moveToNext()) {
-                val path = c.getString(0)
-                if (File(path).delete()) count += db.delete("files", "_data = ?", arrayOf(path))
+    /** The app owns none of the media it finds, so a delete needs the user's consent (MediaStore.createDeleteRequest). */
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
+        throw SecurityException("${callingPackage ?: "the caller"} has no access to $uri")
+
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? = when (method) {
+        SCAN_FILE -> Bundle().apply {
+            scan()
+            db.rawQuery("SELECT _id, media_type FROM files WHERE _data = ?", arrayOf(arg)).use { c ->
+                if (c.moveToFirst()) putParcelable(Intent.EXTRA_STREAM, contentUri(c.getLong(0), c.getInt(1)))
             }
         }
-        if (count > 0) context!!.contentResolver.notifyChange(uri, null)
-        return count
+        CREATE_WRITE_REQUEST, CREATE_DELETE_REQUEST -> Bundle().apply {
+            // the consent screen the app launches; the user's answer reaches grant()
+            val request = Intent(ACTION_REQUEST).putExtra(EXTRA_METHOD, method)
+            request.clipData = extras!!.getParcelable(EXTRA_CLIP_DATA, ClipData::class.java)
+            putParcelable(EXTRA_RESULT, PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE))
+        }
+        else -> null
     }
+
+    /** The user allows a [request] from [call]: a write request grants write access, a delete request deletes the media. */
+    fun grant(request: Intent) {
+        if (request.getStringExtra(EXTRA_METHOD) != CREATE_DELETE_REQUEST) return
+        scan()
+        val clip = request.clipData!!
+        for (i in 0 until clip.itemCount) {
+            val (table, id) = target(clip.getItemAt(i).uri)
+            db.query(table, arrayOf("_data"), withId(null, id), null, null, null, null).use { c ->
+                while (c.moveToNext()) if (File(c.getString(0)).delete()) db.delete("files", "_data = ?", arrayOf(c.getString(0)))
+            }
+        }
+        context!!.contentResolver.notifyChange(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), null)
+    }
+
+    private fun contentUri(id: Long, mediaType: Int) = ContentUris.withAppendedId(
+        when (mediaType) {
+            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
+        }, id
+    )
 
     override fun getType(uri: Uri): String? = null
 
@@ -147,6 +181,14 @@ class MediaProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 
     companion object {
+        // MediaStore's own names for these calls and extras (hidden in the SDK)
+        private const val SCAN_FILE = "scan_file"
+        private const val CREATE_WRITE_REQUEST = "create_write_request"
+        private const val CREATE_DELETE_REQUEST = "create_delete_request"
+        private const val EXTRA_CLIP_DATA = "clip_data"
+        private const val EXTRA_RESULT = "result"
+        private const val ACTION_REQUEST = "com.android.providers.media.action.REQUEST"
+        private const val EXTRA_METHOD = "method"
         private val MIME_TYPES = mapOf(
             "mp4" to "video/mp4", "m4v" to "video/mp4", "mkv" to "video/x-matroska", "webm" to "video/webm",
             "3gp" to "video/3gpp", "avi" to "video/avi", "mov" to "video/quicktime", "ts" to "video/mp2t",

@@ -20,12 +20,14 @@ import java.time.Duration
 
 /** The host's part of a run: storage with media in it, the media library, network, time, the user's taps. */
 object Device {
+    private lateinit var library: MediaProvider
+
     /** Emulated external storage whose path looks like a device's (/…/storage/emulated/0), with the media library over it. */
     fun mediaLibrary(vararg files: Pair<String, ByteArray>): File {
         val storage = Files.createTempDirectory("device").resolve("storage/emulated/0").toFile().apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         for ((path, bytes) in files) File(storage, path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
-        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        library = Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         return storage
     }
 
@@ -73,5 +75,15 @@ object Device {
         root.draw(Canvas(bitmap))
         val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
         return File(dir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** The user taps Allow on the media library's consent screen for the write or delete request [activity] launched last. */
+    fun allowMediaRequest(activity: Activity) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        assertNotNull("${activity.javaClass.simpleName} asked for no consent", request)
+        request.send()
+        library.grant(shadowOf(activity.application).nextStartedActivity)
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
