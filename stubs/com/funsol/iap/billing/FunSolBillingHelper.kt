@@ -1,6 +1,6 @@
 // Stand-in for the Funsol billing helper over Google Play Billing (a JitPack library, not served here): the client
-// connects, the store lists no products (no prices) and the user owns none, so the user is unpaid; every purchase flow
-// ends without a purchase.
+// connects, the store lists no products (no prices) unless a test lists some in storePrices, and the user owns none, so
+// the user is unpaid; every purchase flow ends without a purchase.
 package com.funsol.iap.billing
 
 import android.app.Activity
@@ -35,9 +35,9 @@ class FunSolBillingHelper(context: Context) {
 
     fun getAllProductPrices(): List<ProductPriceInfo> = emptyList()
 
-    fun getProductPriceByKey(basePlanKey: String, offerKey: String): ProductPriceInfo? = null
+    fun getProductPriceByKey(basePlanKey: String, offerKey: String): ProductPriceInfo? = getProductPriceByKey("$basePlanKey:$offerKey")
 
-    fun getProductPriceByKey(productKey: String): ProductPriceInfo? = null
+    fun getProductPriceByKey(productKey: String): ProductPriceInfo? = storePrices[productKey]?.let { ProductPriceInfo(it) }
 
     fun isInAppPremiumUser() = purchases.any { p -> p.products.any { it in inAppKeys } }
 
@@ -46,6 +46,11 @@ class FunSolBillingHelper(context: Context) {
     fun subscribe(activity: Activity, basePlanKey: String, offerKey: String) = endWithoutPurchase()
 
     fun buyInApp(activity: Activity, productKey: String, isPersonalConsumable: Boolean) = endWithoutPurchase()
+
+    companion object {
+        /** The store's prices, by product key or "basePlan:offer": none here. */
+        val storePrices = mutableMapOf<String, String>()
+    }
 
     private fun endWithoutPurchase() {
         Handler(Looper.getMainLooper()).post { eventListener?.onBillingError(ErrorType.PRODUCT_NOT_EXIST) }

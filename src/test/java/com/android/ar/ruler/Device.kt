@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatDelegate
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -73,5 +74,23 @@ object Device {
         root.draw(Canvas(bitmap))
         val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
         return File(dir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** The network comes up: the app's network callbacks hear of it (billing connects then). */
+    fun networkUp() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    /** Billing's check of what the user owns comes back: its client waits three seconds before it answers. */
+    fun billingAnswers() {
+        Thread.sleep(3200)
+        pass(0)
+    }
+
+    /** No screen of an earlier run is open any more: a theme change redraws only this run's screens. */
+    fun closeEarlierScreens() {
+        val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (open.get(null) as MutableCollection<*>).clear()
     }
 }

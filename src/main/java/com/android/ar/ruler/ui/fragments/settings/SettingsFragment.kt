@@ -73,8 +73,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
         adjustFontScale(config)
         initialization()
         clickEvents()
-        updateSelectedLanguageText()
         observers()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Also on the way back from the language screen, so the row names the language chosen there.
+        updateSelectedLanguageText()
     }
 
     private fun initialization() {
