@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatDelegate
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -85,5 +86,23 @@ object Device {
         library.grant(shadowOf(activity.application).nextStartedActivity)
         shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The network comes up: the app's network callbacks hear of it (billing connects then). */
+    fun networkUp() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    /** Billing's check of what the user owns comes back: its client waits three seconds before it answers. */
+    fun billingAnswers() {
+        Thread.sleep(3200)
+        pass(0)
+    }
+
+    /** No screen of an earlier run is open any more: a theme change redraws only this run's screens. */
+    fun closeEarlierScreens() {
+        val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (open.get(null) as MutableCollection<*>).clear()
     }
 }
