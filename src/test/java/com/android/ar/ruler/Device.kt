@@ -9,6 +9,8 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Observer
+import com.android.ar.ruler.billing.MyBillingUtilsAP
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -88,16 +90,27 @@ object Device {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The network comes up: the app's network callbacks hear of it (billing connects then). */
+    /** Billing checks that the network's coming up started (in this run or an earlier one) and that haven't answered. */
+    private var billingChecks = 0
+    private val billingAnswer = Observer<Boolean> { billingChecks-- }
+
+    /** The network comes up: the app's network callbacks hear of it (billing connects then and checks what the user owns). */
     fun networkUp() {
+        if (!MyBillingUtilsAP.isPremium.hasObservers()) MyBillingUtilsAP.isPremium.observeForever(billingAnswer)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(connectivity).networkCallbacks.forEach {
+            billingChecks++
+            it.onAvailable(connectivity.activeNetwork!!)
+        }
     }
 
-    /** Billing's check of what the user owns comes back: its client waits three seconds before it answers. */
+    /** Billing's checks of what the user owns come back: its client waits three seconds before it answers. */
     fun billingAnswers() {
-        Thread.sleep(3200)
-        pass(0)
+        val end = System.currentTimeMillis() + 30_000
+        while (billingChecks > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** No screen of an earlier run is open any more: a theme change redraws only this run's screens. */
