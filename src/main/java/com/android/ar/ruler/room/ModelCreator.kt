@@ -256,15 +256,15 @@ object ModelCreator {
     }
 
     /**
-     * Only the first integer before a unit is read. For example, "1536 Bytes" gives 1 and "2 MB"
-     * gives 2048. Text without a matching unit throws IllegalArgumentException, which escapes
-     * loadDataFolder.
+     * The number before a unit may have a fraction. For example, "1536 Bytes" gives 1, "2 MB"
+     * gives 2048 and "1.5 MB" gives 1536. Text without a matching unit throws
+     * IllegalArgumentException, which escapes loadDataFolder.
      */
     private fun convertToKilobytes(size: String): Long {
-        val regex = Regex("""(\d+)\s*(Bytes|KB|MB|GB|TB)""")
+        val regex = Regex("""(\d+(?:\.\d+)?)\s*(Bytes|KB|MB|GB|TB)""")
         val (valueStr, unit) = regex.find(size)?.destructured
             ?: throw IllegalArgumentException("Invalid size format")
-        val value = valueStr.toLong()
+        val value = valueStr.toDouble()
         return when (unit) {
             "Bytes" -> value / 1024
             "KB" -> value
@@ -272,7 +272,7 @@ object ModelCreator {
             "GB" -> value * 1024 * 1024
             "TB" -> value * 1024 * 1024 * 1024
             else -> throw IllegalArgumentException("Unknown unit")
-        }
+        }.toLong()
     }
 
     @Throws(IOException::class)

@@ -37,6 +37,9 @@ internal suspend fun deleteDirectory(delDir: File, context: Context, fragment: F
                     // delay suspends rather than blocking the main thread.
                     delay(5000)
                     fragment.loadDataIntoAdapter(2, 1)
+                    // The folder's videos are gone from the Videos chip's list too.
+                    val shared = fragment.sharedViewModel
+                    fragment.viewModel.setAllVideos(fragment.viewModel.getAllVideos(context, shared.videoSortedOrder, shared.videoSortedType))
                 }
             }
         }

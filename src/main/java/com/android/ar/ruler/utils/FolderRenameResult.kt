@@ -27,7 +27,7 @@ class FolderRenameResult(
                 context,
                 sharedViewModel.folderSortedOrder,
                 sharedViewModel.folderSortedType
-            )
+            ).also { viewModel.setAllFolders(it) }
         )
     }
 }

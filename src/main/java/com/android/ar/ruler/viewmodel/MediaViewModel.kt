@@ -689,15 +689,15 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
     /********** Utils Functions **********/
 
     internal fun convertToKilobytes(size: String): Long {
-        // Only whole-number digits directly followed by a unit are read. "3 MB" gives 3 * 1024 =
-        // 3072, and "900 Bytes" gives 900 / 1024 = 0, so every size under 1 KB ties with every
-        // other.
-        val regex = "(\\d+)\\s*(Bytes|KB|MB|GB|TB)".toRegex()
+        // The number before the unit may have a fraction. "3 MB" gives 3 * 1024 = 3072, "1.5 MB"
+        // gives 1536, and "900 Bytes" gives 900 / 1024 = 0, so every size under 1 KB ties with
+        // every other.
+        val regex = "(\\d+(?:\\.\\d+)?)\\s*(Bytes|KB|MB|GB|TB)".toRegex()
         // A string with no number-and-unit pair throws here. Inside the sort coroutines this ends
         // the launch before the result callback runs.
         val matchResult = regex.find(size) ?: throw IllegalArgumentException("Invalid size format")
         val (sizeStr, unit) = matchResult.destructured
-        val sizeValue = sizeStr.toLong()
+        val sizeValue = sizeStr.toDouble()
 
         // Here, 1 KB = 1 Kilobyte, 1 MB = 1024 KB, 1 GB = 1024 MB, 1 TB = 1024 GB
         return when (unit) {
@@ -707,7 +707,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
             "GB" -> sizeValue * 1024 * 1024
             "TB" -> sizeValue * 1024 * 1024 * 1024
             else -> throw IllegalArgumentException("Unknown unit")
-        }
+        }.toLong()
     }
 
     /**

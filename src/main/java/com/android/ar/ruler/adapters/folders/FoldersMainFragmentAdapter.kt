@@ -67,6 +67,9 @@ class FoldersMainFragmentAdapter(
 						setOnClickListener {
 							onFolderClick?.invoke(applicationListFolders[position])
 						}
+						setOnLongClickListener {
+							onFolderLongClick?.invoke(position, applicationListFolders[position]) ?: false
+						}
 					}
 
 				} catch (e: java.lang.Exception) {
@@ -88,6 +91,9 @@ class FoldersMainFragmentAdapter(
 						}
 						setOnClickListener {
 							onFolderClick?.invoke(applicationListFolders[position])
+						}
+						setOnLongClickListener {
+							onFolderLongClick?.invoke(position, applicationListFolders[position]) ?: false
 						}
 					}
 

@@ -297,8 +297,9 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
     /**
-     * From API 30 the file is scanned to obtain a MediaStore uri, and the rename waits for the
-     * user's write consent. Below that the file is renamed directly, and a null name skips it.
+     * From API 30 a name already taken is refused, else the file is scanned to obtain a MediaStore
+     * uri, and the rename waits for the user's write consent. Below that the file is renamed
+     * directly, and a null name skips it.
      * Exceptions here are only logged, and dismiss is not called.
      */
     suspend fun renameMedia(uri: Uri, rename:String?,context: Context,dismiss: (Boolean) -> Unit){
@@ -306,6 +307,14 @@ class MainActivity : Hilt_MainActivity() {
            val path= RealPathUtil.getRealPath(context,uri)
           if(VERSION.SDK_INT>=VERSION_CODES.R) {
               Log.d("renameMedia", "Above 10")
+              // As below Android 11, an existing target is never overwritten.
+              if (File(File(path).parent, "$rename.${File(path).extension}").exists()) {
+                  withContext(Dispatchers.Main) {
+                      dismiss(false)
+                      Toast.makeText(context, context.getString(R.string.file_with_same_name_already_exist), Toast.LENGTH_SHORT).show()
+                  }
+                  return
+              }
               MediaScannerConnection.scanFile(context,arrayOf(path), null) { _, scanUri ->
                   if (scanUri != null) {
                       val fileList: ArrayList<Uri> = arrayListOf(scanUri)

@@ -44,6 +44,7 @@ internal class DeleteVideoAction(
                                     sharedViewModel.videoSortedOrder,
                                     sharedViewModel.videoSortedType
                                 )
+                                viewModel.setAllVideos(allVideos)
                                 if (success) {
                                     hideOrShowNativeAd(allVideos)
                                     videosListAdapter.loadData(allVideos)

@@ -944,6 +944,7 @@ class VideosFragment : Hilt_VideosFragment() {
         // sortedOrder, so callers must set that state first.
         myPreferences.setIntPreferences(context, "HomeVideoSortType", sortType)
         myPreferences.setStringPreferences(context, "HomeVideoSortOrder", sortOrder)
+        getSortingTypes(context)
         // The callback's list drives both the native ad visibility and the adapter contents.
         viewModel.sortVideos(sortedType, sortedOrder) {
             hideOrShowNativeAd(it)
@@ -955,6 +956,7 @@ class VideosFragment : Hilt_VideosFragment() {
     private fun sortAndSaveFoldersPreferences(context: Context, sortedType: SortType, sortedOrder: SortOrder) {
         myPreferences.setIntPreferences(context, "HomeFolderSortType", sortType)
         myPreferences.setStringPreferences(context, "HomeFolderSortOrder", sortOrder)
+        getSortingTypes(context)
         viewModel.sortFolders(sortedType, sortedOrder) {
             hideOrShowNativeAd(it)
             foldersListAdapter.loadData(it)
@@ -1265,6 +1267,7 @@ class VideosFragment : Hilt_VideosFragment() {
                                     withContext(Dispatchers.Main) {
                                         binding.btnProgressBar.visibility = View.GONE
                                         hideOrShowNativeAd(deviceVideos)
+                                        viewModel.setAllVideos(videoList)
                                         videosListAdapter.loadData(videoList)
                                         setListView()
                                     }
@@ -1311,6 +1314,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         withContext(Dispatchers.Main) {
                             binding.btnProgressBar.visibility = View.GONE
                             hideOrShowNativeAd(deviceFolders)
+                            viewModel.setAllFolders(deviceFolders)
                             foldersListAdapter.loadData(deviceFolders)
                             setListView()
                         }
@@ -1528,9 +1532,8 @@ class VideosFragment : Hilt_VideosFragment() {
             behavior?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 
             binding.txtFileName.text = item.videoTitle
-            // This is only the URI path component, which for a content URI is not necessarily a
-            // filesystem location.
-            binding.txtFileLocation.text = item.uri.path
+            // The file's path behind the media uri, as the share action resolves it.
+            binding.txtFileLocation.text = RealPathUtil.getRealPath(context, item.uri)
 
             binding.txtFileSize.text = item.videoSize
             binding.txtFileDate.text = item.videoDate
