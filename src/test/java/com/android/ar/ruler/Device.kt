@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ object Device {
     fun mediaLibrary(vararg files: Pair<String, ByteArray>): File {
         val storage = Files.createTempDirectory("device").resolve("storage/emulated/0").toFile().apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        // a new device: the app's file provider forgets the storage root it resolved on the last one
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         for ((path, bytes) in files) File(storage, path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
         library = Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         return storage
