@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import com.android.ar.ruler.billing.MyBillingUtilsAP
 import com.android.providers.media.MediaProvider
@@ -29,6 +30,8 @@ object Device {
     fun mediaLibrary(vararg files: Pair<String, ByteArray>): File {
         val storage = Files.createTempDirectory("device").resolve("storage/emulated/0").toFile().apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        // a new device: the app's file provider forgets the storage root it resolved on the last one
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         for ((path, bytes) in files) File(storage, path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
         library = Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         return storage
