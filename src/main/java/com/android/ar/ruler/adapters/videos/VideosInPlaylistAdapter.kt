@@ -59,6 +59,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     holder.itemView.setOnClickListener {
                         onItemClick?.invoke(position, applicationList[position])
                     }
+                    holder.itemView.setOnLongClickListener { onItemLongClick?.invoke(position, applicationList[position]) == true }
 
                 }
                 is ApplicationViewHolderGridSelection -> {
@@ -69,6 +70,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     holder.itemView.setOnClickListener {
                         onItemClick?.invoke(position, applicationList[position])
                     }
+                    holder.itemView.setOnLongClickListener { onItemLongClick?.invoke(position, applicationList[position]) == true }
 
                 }
             }

@@ -149,10 +149,11 @@ class PlayListFilesRepository @Inject constructor(
             modelPlatList.videoDuration,
             modelPlatList.videoSize
         )
-        if (modelPlatList.file_path == playListFolder.playlist_icon_path){
+        // The icon is the video's content uri ("content://media" + its file_path), as the add sheets store it.
+        if ("content://media" + modelPlatList.file_path == playListFolder.playlist_icon_path){
             val filePath = if (playListFileDao.getCount(playListFolder.id)>0){
                 val currentFolder = playListFileDao.fetchFirstRow(playListFolder.id)
-                currentFolder.file_path
+                "content://media" + currentFolder.file_path
             }else{
                 ""
             }

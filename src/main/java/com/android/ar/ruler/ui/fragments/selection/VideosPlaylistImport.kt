@@ -116,10 +116,10 @@ class VideosPlaylistImport(
                             fragment.playListDBModel.updatePlayListIconAt(
                                 fragment.playListIcon, fragment.playListModel?.id!!
                             )
+                            // Sizes add up across the selection, as the durations do.
+                            playlist.folderSize += convertSizeToBytes(sizeData.first, sizeData.second)
                             fragment.playListDBModel.updatePlayListFolderSize(
-                                convertSizeToBytes(
-                                    sizeData.first, sizeData.second
-                                ), fragment.playListModel?.id!!
+                                playlist.folderSize, fragment.playListModel?.id!!
                             )
 
                             fragment.playListIcon = ""

@@ -5,7 +5,7 @@ import com.android.ar.ruler.room.models.ModelPlayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun openPlaylistFromItem(itemModel: ModelPlayList, fragment: VideosFragment) {
+internal suspend fun openPlaylistFromItem(itemModel: ModelPlayList, fragment: VideosFragment) {
     val bundle = Bundle().apply {
         putString("PlaylistTitle", itemModel.name)
         putString("Type", "playlist")

@@ -12,6 +12,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,6 +183,7 @@ class VideosFragment : Hilt_VideosFragment() {
      * Holds the most recent emission from whichever query is being observed.
      */
     var getAllPlayList: MutableList<ModelPlayList> = ArrayList()
+    private var playlistFolders: LiveData<List<ModelPlayList>>? = null
 
     // The playlist a video is being added to, and that video's uri for its icon
     // (addVideoToNewPlaylist / addVideosToPlaylist).
@@ -561,22 +563,8 @@ class VideosFragment : Hilt_VideosFragment() {
             PlaylistMainAdapter(
                 onPlaylistClick = { itemModel: ModelPlayList ->
                     lifecycleScope.launch(Dispatchers.Default) {
-                        val bundle = Bundle().apply {
-                            // This bundle goes to the same destination as a folder click, but it
-                            // uses the lowercase keys "playlist" and "type" rather than
-                            // "FolderName" and "Type".
-                            putString("playlist", itemModel.name)
-                            putString("type", "playlist")
-                        }
-                        // Navigation has to run on the main thread
-                        withContext(Dispatchers.Main) {
-                            if (isVisible && sharedViewModel.currentFragmentDestination == R.id.videosFragment) {
-                                findNavController().navigate(
-                                    R.id.videosInFolderFragment,
-                                    bundle
-                                )
-                            }
-                        }
+                        // The playlist screen reads "Type", "PlaylistTitle" and "playListModel".
+                        openPlaylistFromItem(itemModel, this@VideosFragment)
                     }
                 },
                 onPlaylistDetailsClick = { position: Int, item: ModelPlayList ->
@@ -982,12 +970,14 @@ class VideosFragment : Hilt_VideosFragment() {
         // Any stored order other than "left" selects the descending query. A missing value falls
         // back to "left", so ascending is the default.
         val orderType = myPreferences.getStringPreferences(context, "HomePlaylistSortOrder", "left").toString()
+        // The query observed before this call is dropped, so only one observer fills the list.
+        playlistFolders?.removeObservers(viewLifecycleOwner)
         // Sort types 1, 2 and 3 each pick a query. Any other stored value attaches no observer,
         // and the list and placeholder stay as they were.
         when (myPreferences.getIntPreferences(context, "HomePlaylistSortType", 1)) {
             1 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.allPlaylistsFoldersASC
+                    val playlist = playListDBModel.allPlaylistsFoldersASC.also { playlistFolders = it }
                     // viewLifecycleOwner only exists while the fragment has a view. Calling this
                     // before the view is created, or after it is destroyed, throws. The observer
                     // is removed when the view is destroyed.
@@ -1011,7 +1001,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         }
                     }
                 } else {
-                    val playlist = playListDBModel.allPlaylistsFoldersDec
+                    val playlist = playListDBModel.allPlaylistsFoldersDec.also { playlistFolders = it }
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 1R")
                         getAllPlayList.clear()
@@ -1029,7 +1019,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
             2 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.allPlaylistsDateAsc
+                    val playlist = playListDBModel.allPlaylistsDateAsc.also { playlistFolders = it }
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 2L")
                         getAllPlayList.clear()
@@ -1043,7 +1033,7 @@ class VideosFragment : Hilt_VideosFragment() {
                         }
                     }
                 } else {
-                    val playlist = playListDBModel.allPlaylistsDateDesc
+                    val playlist = playListDBModel.allPlaylistsDateDesc.also { playlistFolders = it }
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 2R")
                         getAllPlayList.clear()
@@ -1061,7 +1051,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
             3 -> {
                 if (orderType == "left") {
-                    val playlist = playListDBModel.allPlaylistsSizeAsc
+                    val playlist = playListDBModel.allPlaylistsSizeAsc.also { playlistFolders = it }
                     playlist.observe(viewLifecycleOwner) {
                         Log.d("myTAG", "fetchPlaylistFolders:$ 3L")
                         getAllPlayList.clear()
@@ -1078,7 +1068,7 @@ class VideosFragment : Hilt_VideosFragment() {
                     // Unlike the other branches, this logs once per call rather than once per
                     // emission.
                     Log.d("myTAG", "fetchPlaylistFolders:$ 3R")
-                    val playlist = playListDBModel.allPlaylistsSizeDesc
+                    val playlist = playListDBModel.allPlaylistsSizeDesc.also { playlistFolders = it }
                     playlist.observe(viewLifecycleOwner) {
                         getAllPlayList.clear()
                         getAllPlayList.addAll(it)
@@ -1263,10 +1253,9 @@ class VideosFragment : Hilt_VideosFragment() {
                                 if (deviceVideos.isNotEmpty()) {
                                     // Views and adapters may only be touched on the main thread.
                                     withContext(Dispatchers.Main) {
-                                        binding.btnProgressBar.visibility = View.GONE
-                                        hideOrShowNativeAd(deviceVideos)
-                                        videosListAdapter.loadData(videoList)
-                                        setListView()
+                                        // Also keeps the list in the view model, which "+" hands
+                                        // to the selection screen.
+                                        ApplyVideosToAdapter(this@VideosFragment, deviceVideos, videoList).run()
                                     }
                                 }
 
@@ -2207,7 +2196,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
 			playListDBModel.updateFilesDurationAt(durationLong, it.id)
 			playListDBModel.updatePlayListIconAt(playListIcon, it.id)
-			playListDBModel.updatePlayListFolderSize(convertSizeToBytes(sizeDouble,sizeSuffix), it.id)
+			playListDBModel.updatePlayListFolderSize(it.folderSize + convertSizeToBytes(sizeDouble,sizeSuffix), it.id)
 			// The icon field is cleared after each write so it never carries over to another
 			// playlist.
 			playListIcon = ""
@@ -2288,7 +2277,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
 			playListDBModel.updateFilesDurationAt(durationLong, it.id)
 			playListDBModel.updatePlayListIconAt(playListIcon, it.id)
-			playListDBModel.updatePlayListFolderSize(convertSizeToBytes(sizeDouble,sizeSuffix), it.id)
+			playListDBModel.updatePlayListFolderSize(it.folderSize + convertSizeToBytes(sizeDouble,sizeSuffix), it.id)
 			playListIcon = ""
 		}
 			else{

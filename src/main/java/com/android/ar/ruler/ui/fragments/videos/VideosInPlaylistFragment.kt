@@ -224,8 +224,8 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     bundle.putInt("Position", pos)
                 }
             }
-            if(isVisible){
-                sharedViewModel.getCurrentFragmentDestination()
+            if(isVisible && sharedViewModel.getCurrentFragmentDestination() == R.id.videosInPlaylistFragment){
+                navigateToFragment(fragmentId = R.id.mediaSelectionFragment, bundle = bundle)
             }
             true
         }, onItemDetailsClick = { pos,ModelClass ->
@@ -404,7 +404,8 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     binding.txtTotalVideos.visible()
                     binding.emptyPlaceholdersView.gone()
                 }
-                (vidInFolAdapter).loadDataPlaylist(getAllPlayListFiles, viewModel)
+                // Fills the header (thumbnails, "N Video/s") and the list.
+                loadPlaylistData(this@VideosInPlaylistFragment)
             }
 
         }
