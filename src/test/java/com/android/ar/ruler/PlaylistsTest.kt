@@ -180,8 +180,9 @@ class PlaylistsTest {
         tap(R.id.addToPlaylistBtn)
         tapInSheet(R.id.imgCreatePlayList)
         for ((typed, error) in listOf(" " to R.string.enter_playlist_name, "Trips" to R.string.already_exist_enter_another_name)) {
-            tapInSheet(R.id.addToListBtn.also { typeInSheet(R.id.playlistEditText, typed) })
-            assertEquals(app.getString(error), ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.playlistEditText).error)
+            val field = typeInSheet(R.id.playlistEditText, typed)
+            tapInSheet(R.id.addToListBtn)
+            assertEquals(app.getString(error), field.error)
         }
         assertEquals(listOf("Trips" to 1L), stored().map { it.name to it.total_files })
     }
@@ -242,37 +243,32 @@ class PlaylistsTest {
     }
 
     @Test
-    fun playlistScreenRemovesSortsSearchesSelectsAndGoesBack() {
+    fun playlistScreenSortsRemovesSearchesSelectsAndGoesBack() {
         trips()
         tap(row(0))
-        // remove a-trip.mp4: the totals and the icon follow
-        tap(row(0).findViewById(R.id.btnVideoOptionMenu))
-        assertEquals(app.getString(R.string.remove_from_playlist), text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.detailsBottomSheetTextView7))
-        tapInSheet(R.id.btnAddToPlaylist)
-        assertEquals(listOf("b-party.mp4"), titles(R.id.txtVideoTitle))
-        assertEquals("1 Video/s", text(R.id.txtTotalVideos))
-        val trips = stored().single()
-        val left = runBlocking { playlistFiles.playListFiles(trips.id) }.single()
-        assertEquals(listOf(1L, 30000L, 2048L), listOf(trips.total_files, trips.playlist_duration, trips.folderSize))
-        assertEquals("content://media" + left.file_path, trips.playlist_icon_path)
-        // sort by name, Z to A, after adding a-trip.mp4 back from the Videos tab
-        tap(R.id.btnBack)
-        tap(R.id.btnVideos)
-        addToPlaylist(0, 0)
-        tap(R.id.btnPlaylist)
-        tap(row(0))
+        // sort by name, Z to A
         tap(R.id.btnSortBy)
         tapInSheet(R.id.AtoZSortingTextView)
         tapInSheet(R.id.sliderRightSide)
         tapInSheet(R.id.sortingApplyButton)
         assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
-        // search, then a long press to the selection screen, each with the playlist's videos
+        // remove b-party.mp4 (the one added last, so the icon): the totals and the icon follow
+        tap(row(0).findViewById(R.id.btnVideoOptionMenu))
+        assertEquals(app.getString(R.string.remove_from_playlist), text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.detailsBottomSheetTextView7))
+        tapInSheet(R.id.btnAddToPlaylist)
+        assertEquals(listOf("a-trip.mp4"), titles(R.id.txtVideoTitle))
+        assertEquals("1 Video/s", text(R.id.txtTotalVideos))
+        val trips = stored().single()
+        val left = runBlocking { playlistFiles.playListFiles(trips.id) }.single()
+        assertEquals(listOf(1L, 60000L, 3072L), listOf(trips.total_files, trips.playlist_duration, trips.folderSize))
+        assertEquals("content://media" + left.file_path, trips.playlist_icon_path)
+        // search, then a long press to the selection screen, which lists the playlist's videos
         tap(R.id.btnSearch)
         assertEquals(R.id.searchFragment, destination())
         main.onBackPressedDispatcher.onBackPressed().also { Device.pass(1) }
         row(0).performLongClick().also { Device.pass(1) }
         assertEquals(R.id.mediaSelectionFragment, destination())
-        assertEquals(2, main.findViewById<RecyclerView>(R.id.selectionRV).adapter!!.itemCount)
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.selectionRV).adapter!!.itemCount)
         main.onBackPressedDispatcher.onBackPressed().also { Device.pass(1) }
         // back to the Videos tab
         tap(R.id.btnBack)

@@ -605,9 +605,9 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     bottomSheetMainBinding.btnAddToPlaylist.setOnOneClickListener {
                         postAnalytic("videos_in_playlist_fragment_btn_add_to_playlist_clicked")
                         bottomSheetDialog?.dismiss()
-                        // Removes the entry at pos in getAllPlayListFiles and then reloads the
-                        // whole list, so all positions shift after this.
-                        playListFileDBModel.deleteSingle(getAllPlayListFiles[pos])
+                        // Removes this video's entry (the list may be sorted otherwise than
+                        // getAllPlayListFiles) and then reloads the whole list.
+                        playListFileDBModel.deleteSingle(getAllPlayListFiles.first { it.file_path == item.uri.path })
                         loadDataIntoFolder() }
                     bottomSheetMainBinding.btnAddToFavorite.setOnOneClickListener {
                         postAnalytic("videos_in_playlist_fragment_btn_add_to_favourite_clicked")
