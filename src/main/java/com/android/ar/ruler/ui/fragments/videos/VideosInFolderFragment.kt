@@ -479,7 +479,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                     when (item) {
                         is VideosModelClass -> activity?.let { act ->
                             bottomSheetDialog?.let {
-                                renameMediaFileFunc(act, false, c, item, detailBinding, it, vidInFolAdapter, viewModel, sharedViewModel, playListDBModel, playListFileDBModel, "", "") {
+                                renameMediaFileFunc(act, false, c, item, detailBinding, it, vidInFolAdapter, viewModel, sharedViewModel, playListDBModel, playListFileDBModel, arguments?.getString("FolderDetails") ?: "", arguments?.getString("Type") ?: "") {
                                     loadDataIntoFolder(sharedViewModel.videoSortedOrder, sharedViewModel.videoSortedType)
                                 }
 
