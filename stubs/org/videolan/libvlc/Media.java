@@ -1,10 +1,13 @@
-// Stand-in for libVLC's Media (see LibVLC.java): a media location and its length, read from the file's metadata.
+// Stand-in for libVLC's Media (see LibVLC.java): a media location, and its length and picture size, read from the
+// file's metadata.
 package org.videolan.libvlc;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 public class Media {
   public static class Event {
@@ -37,6 +40,8 @@ public class Media {
   private final Uri uri;
   private EventListener listener;
   private long duration = -1;
+  private int width;
+  private int height;
 
   public Media(LibVLC libVLC, String path) {
     this(libVLC, Uri.fromFile(new File(path)));
@@ -61,8 +66,10 @@ public class Media {
         if (value != null) {
           duration = Long.parseLong(value);
         }
+        width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
       } catch (RuntimeException e) {
-        // not a readable file: the length stays unknown
+        // not a readable file: the length and picture size stay unknown
       } finally {
         try {
           retriever.release();
@@ -71,6 +78,25 @@ public class Media {
       }
     }
     return duration;
+  }
+
+  private static int parse(String value) {
+    return value == null ? 0 : Integer.parseInt(value);
+  }
+
+  /** The picture's width and height from the file's metadata; 0 for a file with no picture (audio). */
+  int[] videoSize() {
+    getDuration();
+    return new int[] {width, height};
+  }
+
+  /** Whether the file can be opened and holds data: libVLC fails any other input. */
+  boolean isReadable() {
+    try (FileInputStream in = new FileInputStream(uri.getPath())) {
+      return in.read() != -1;
+    } catch (IOException e) {
+      return false;
+    }
   }
 
   public void setEventListener(EventListener listener) {

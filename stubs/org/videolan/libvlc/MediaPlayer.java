@@ -1,5 +1,6 @@
 // Stand-in for libVLC's MediaPlayer (see LibVLC.java): plays a media by moving its time forward on the main
-// looper, and sends Opening, LengthChanged, Playing, TimeChanged, Paused, Stopped and EndReached as libVLC does.
+// looper, and sends Opening, LengthChanged, Playing, TimeChanged, Paused, Stopped and EndReached as libVLC does, or
+// EncounteredError for a file it can't read.
 package org.videolan.libvlc;
 
 import android.os.Handler;
@@ -102,10 +103,14 @@ public class MediaPlayer {
     this.listener = listener;
   }
 
+  /** As libVLC does, events reach the listener through the main looper, after the call that caused them. */
   private void send(int type, long arg) {
-    if (listener != null) {
-      listener.onEvent(new Event(type, arg));
-    }
+    Event event = new Event(type, arg);
+    handler.post(() -> {
+      if (listener != null) {
+        listener.onEvent(event);
+      }
+    });
   }
 
   public Media getMedia() {
@@ -123,6 +128,10 @@ public class MediaPlayer {
       return;
     }
     send(Event.Opening, 0);
+    if (!media.isReadable()) {
+      send(Event.EncounteredError, 0);
+      return;
+    }
     send(Event.LengthChanged, getLength());
     playing = true;
     send(Event.Playing, 0);
@@ -196,9 +205,10 @@ public class MediaPlayer {
     this.videoScale = videoScale;
   }
 
-  /** Null: the stand-in decodes no video track. */
+  /** The playing media's picture size, from its metadata; null for a media with no picture. */
   public VideoTrack getCurrentVideoTrack() {
-    return null;
+    int[] size = media == null ? new int[2] : media.videoSize();
+    return size[0] > 0 && size[1] > 0 ? new VideoTrack(size[0], size[1]) : null;
   }
 
   public IVLCVout getVLCVout() {
