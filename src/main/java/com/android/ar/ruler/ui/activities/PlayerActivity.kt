@@ -216,9 +216,9 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         postFragNameAnalytic("player_activity")
         postAnalytic("player_activity_onCreate_called")
         setStatusBarColor()
-        setAudioLoop()
         initializeMediaList()
         setOptionsStates()
+        setAudioLoop()
         val intent = intent
         setMediaList(intent)
         initialiseListeners()
@@ -643,6 +643,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         distanceX: Float,
         distanceY: Float
     ): Boolean {
+        // A locked player takes no swipe.
+        if (!gesturesEnabled) return false
         vlcMediaPlayer?.let {
             val currentTime = it.time
             val totalTime = it.length
@@ -1227,12 +1229,10 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                 Log.d("TAG", "VLC Event Stopped")
             }
 
-            // Each error schedules one reload of the item at currentPos after 500 ms.
+            // An item that can't be played closes the player with the same toast as setVlcMedia.
             MediaPlayer.Event.EncounteredError -> {
-                CoroutineScope(Dispatchers.Main).launch {
-                    delay(500)
-                    setVlcMedia(currentPos)
-                }
+                finish()
+                Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
                 Log.d("TAG", "VLC Event Error")
             }
 
@@ -1391,6 +1391,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                     "initializeVlcVideoPlayer: $event vlcMediaPlayer?.length" + vlcMediaPlayer?.length + "}"
                 )
                 handleVlcEvents(event, vlcMediaPlayer?.length)
+                handlePlayerStateChange(event)
             }
 
             if (isStream)
