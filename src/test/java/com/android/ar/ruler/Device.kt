@@ -1,12 +1,16 @@
 package com.android.ar.ruler
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.provider.MediaStore
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -74,4 +79,39 @@ object Device {
         val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
         return File(dir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
+
+    /** What the device reads from a media file (by its path or its file uri): length, type and picture size. */
+    fun mediaInfo(file: File, lengthMs: Long, mime: String, width: Int = 0, height: Int = 0) {
+        for (source in listOf(file.path, Uri.fromFile(file).toString())) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$lengthMs")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mime)
+            if (width > 0) {
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
+            }
+        }
+    }
+
+    /** The picture the device decodes from [file] at [timeMs]. */
+    fun frame(file: File, timeMs: Long): Bitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).also {
+        ShadowMediaMetadataRetriever.addFrame(Uri.fromFile(file).toString(), timeMs * 1000, it)
+    }
+
+    /** A device with picture-in-picture, which the user has [allowed] for the app or not. */
+    fun pictureInPicture(allowed: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val mode = if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), app.packageName, mode)
+    }
+
+    /** The system shows [activity], which asked for it, in the picture-in-picture window. */
+    fun showInPictureInPicture(activity: Activity) {
+        check(activity.isInPictureInPictureMode) { "${activity.javaClass.simpleName} did not ask for picture-in-picture" }
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+    }
+
+    /** The shared folders (Pictures, Download, …) where a device has them: in the root of [storage]. */
+    fun publicFolders(storage: File) = ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
 }
