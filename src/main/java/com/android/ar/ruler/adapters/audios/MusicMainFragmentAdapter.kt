@@ -171,12 +171,20 @@ class MusicMainFragmentAdapter(
             holder.itemView.setOnOneClickListener {
                 onItemClickAlbum?.invoke(position,applicationListAlbum[position])
             }
+            holder.itemView.setOnLongClickListener {
+                onItemLongClickAlbum?.invoke(position,applicationListAlbum[position])
+                true
+            }
         }
         else if (holder is ApplicationViewHolderAlbumGridView) {
             val itemModel = applicationListAlbum[position]
             holder.bindView(itemModel)
             holder.itemView.setOnOneClickListener {
                 onItemClickAlbum?.invoke(position,applicationListAlbum[position])
+            }
+            holder.itemView.setOnLongClickListener {
+                onItemLongClickAlbum?.invoke(position,applicationListAlbum[position])
+                true
             }
         }
 
@@ -186,6 +194,9 @@ class MusicMainFragmentAdapter(
             holder.itemView.setOnOneClickListener {
                 onItemClickArtist?.invoke(position,applicationListArtist[position])
             }
+            holder.itemView.setOnLongClickListener {
+                onItemLongClickArtist?.invoke(position,applicationListArtist[position]) ?: false
+            }
         }
 
         else if (holder is ApplicationViewHolderArtistGridView) {
@@ -193,6 +204,9 @@ class MusicMainFragmentAdapter(
             holder.bindView(itemModel)
             holder.itemView.setOnOneClickListener {
                 onItemClickArtist?.invoke(position,applicationListArtist[position])
+            }
+            holder.itemView.setOnLongClickListener {
+                onItemLongClickArtist?.invoke(position,applicationListArtist[position]) ?: false
             }
         }
     }

@@ -399,8 +399,8 @@ class MediaPlayerRepository(
                 // sortOrder is pasted into ORDER BY as is, so it must be "ASC" or "DESC". A null
                 // or unknown choice falls through to sorting by artist.
                 1 -> "${MediaStore.Audio.Media.DISPLAY_NAME} $sortOrder"
-                2 -> "${MediaStore.Audio.Media.SIZE} $sortOrder"
-                3 -> "${MediaStore.Audio.Media.DATE_ADDED} $sortOrder"
+                2 -> "${MediaStore.Audio.Media.DATE_ADDED} $sortOrder"
+                3 -> "${MediaStore.Audio.Media.SIZE} $sortOrder"
                 4 -> "${MediaStore.Audio.Media.ALBUM} $sortOrder"
                 else -> "${MediaStore.Audio.Media.ARTIST} $sortOrder"
             }
@@ -623,8 +623,8 @@ class MediaPlayerRepository(
 
             val orderBy = when (choice) {
                 1 -> "${MediaStore.Audio.Media.DISPLAY_NAME} $orderType"
-                2 -> "${MediaStore.Audio.Media.SIZE} $orderType"
-                3 -> "${MediaStore.Audio.Media.DATE_ADDED} $orderType"
+                2 -> "${MediaStore.Audio.Media.DATE_ADDED} $orderType"
+                3 -> "${MediaStore.Audio.Media.SIZE} $orderType"
                 4 -> "${MediaStore.Audio.Media.ALBUM} $orderType"
                 else -> "${MediaStore.Audio.Media.ARTIST} $orderType"
             }

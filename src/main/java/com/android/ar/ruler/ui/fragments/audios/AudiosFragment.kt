@@ -58,6 +58,7 @@ import com.android.ar.ruler.utils.onFileDeleteSuccess
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setupBottomSheet
+import com.android.ar.ruler.utils.shareAudio
 import com.android.ar.ruler.utils.shareVideo
 import com.android.ar.ruler.utils.sortOrder
 import com.android.ar.ruler.utils.sortType
@@ -836,7 +837,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
 
                         val parentActivity = activity
                         if (parentActivity != null) {
-                            file?.let { it1 -> it.shareVideo(parentActivity, it1.absolutePath) }
+                            file?.let { it1 -> it.shareAudio(parentActivity, it1.absolutePath) }
                         }
                     }
                 }
@@ -893,7 +894,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
 
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
-                        requireContext(), "$item added to favourite", Toast.LENGTH_SHORT
+                        requireContext(), "${item.audioTitle} added to favourite", Toast.LENGTH_SHORT
                     ).show()
                 }
 

@@ -41,6 +41,7 @@ import com.android.ar.ruler.utils.onFileDeleteSuccess
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setupBottomSheet
+import com.android.ar.ruler.utils.shareAudio
 import com.android.ar.ruler.utils.shareVideo
 import com.android.ar.ruler.utils.sortOrder
 import com.android.ar.ruler.utils.sortType
@@ -248,8 +249,8 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
             }
         }
 
-        // Play and shuffle run the same code: hand the whole adapter list to the player, then
-        // start at position 0.
+        // Play and shuffle hand the whole adapter list to the player and start at position 0;
+        // only shuffle asks the player to shuffle it.
         binding.btnPlayAudios.setOnOneClickListener {
             postAnalytic("audios_in_album_fragment_btn_play_clicked")
             if (audioAdapter.getAudioList().size > 0) {
@@ -262,7 +263,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                 activity?.let { fActivity ->
                     context?.let {
                         PremiumHelper.checkForPremiumAndVideo(
-                            fActivity, it, 0, true
+                            fActivity, it, 0, false
                         )
                     }
                 }
@@ -587,7 +588,7 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                                 ?.let { File(it) }
                             val fActivity = activity
                             if (fActivity != null && file != null) {
-                                currentContext.shareVideo(
+                                currentContext.shareAudio(
                                     fActivity,
                                     file.absolutePath
                                 )

@@ -41,6 +41,7 @@ import com.android.ar.ruler.utils.onFileDeleteSuccess
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setupBottomSheet
+import com.android.ar.ruler.utils.shareAudio
 import com.android.ar.ruler.utils.shareVideo
 import com.android.ar.ruler.utils.sortOrder
 import com.android.ar.ruler.utils.sortType
@@ -219,7 +220,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                 context?.let { it1 -> setPlayerListAudio(it1, audioAdapter.getAudioList()) }
                 activity?.let { mActivity ->
                     context?.let { currentContext ->
-                        PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, 0, true)
+                        PremiumHelper.checkForPremiumAndVideo(mActivity, currentContext, 0, false)
                     }
                 }
             } else {
@@ -293,9 +294,9 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
             // Navigation happens only while the shared destination equals the one checked here and
             // the fragment is visible. Otherwise the long press is still consumed but does
             // nothing.
-            if (isVisible && sharedViewModel.currentFragmentDestination == R.id.audiosFragment) {
+            if (isVisible && sharedViewModel.currentFragmentDestination == R.id.audiosInArtistFragment) {
                 findNavController().navigate(
-                    R.id.action_audiosFragment_to_mediaSelectionFragment, data
+                    R.id.action_audiosInArtistFragment_to_mediaSelectionFragment, data
                 )
             }
             // Returning true consumes the long press, so no click is delivered after it.
@@ -559,7 +560,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
                                 }.also { file ->
                                     val mActivity = activity
                                     if (mActivity != null && file != null) {
-                                        ctx.shareVideo(mActivity, file.absolutePath)
+                                        ctx.shareAudio(mActivity, file.absolutePath)
                                     }
                                 }
                         }
