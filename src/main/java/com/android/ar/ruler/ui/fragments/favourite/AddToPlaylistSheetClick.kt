@@ -78,6 +78,7 @@ class AddToPlaylistSheetClick(
                                     false
                                 )
                             fragment.playListDBModel.insertPlayList(playList)
+                            fragment.playListModel = playList
 
                             Toast.makeText(
                                 it,

@@ -62,6 +62,7 @@ import com.android.ar.ruler.utils.parseSizeString
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListAudio
 import com.android.ar.ruler.utils.setupBottomSheet
+import com.android.ar.ruler.utils.shareAudio
 import com.android.ar.ruler.utils.shareVideo
 import com.android.ar.ruler.utils.sortOrder
 import com.android.ar.ruler.utils.sortType
@@ -76,6 +77,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -109,7 +111,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     private var audioOrientation: Int = 1
 
     private lateinit var playlistHistoryDialogAdapter: PlaylistHistoryDialogAdapter
-    private var playListModel: ModelPlayList? = null
+    internal var playListModel: ModelPlayList? = null
     private var playListIcon: String = ""
 
     /**
@@ -221,8 +223,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         } else {
                             binding.btnEmptyPlaceholder.gone()
                             hideOrShowNativeAd(favVideosList)
-                            videosListAdapter.loadData(favVideosList)
                         }
+                        videosListAdapter.loadData(favVideosList)
                         // Runs after the empty and non-empty branches alike, so the ad is also
                         // hidden when the list becomes empty.
                         hideOrShowNativeAd(videosListAdapter.getVideoList())
@@ -233,20 +235,16 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun initializeListeners() {
-        // Video adapter callbacks. Item taps open the selection screen, and the menu opens the
-        // detail sheet for that index.
+        // Video adapter callbacks. Item taps play the favourite videos from that index, a long
+        // press opens the selection screen, and the menu opens the detail sheet for that index.
         videosListAdapter = VideosMainFragmentAdapter(
-            onItemLongClick = { index, _ ->
+            onItemClick = { index, _ ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    withContext(Dispatchers.Main) {
-                        videosListAdapter.notifyItemChanged(index)
-                        videosListAdapter.notifyDataSetChanged()
-                    }
+                    setupVideoPlayer(index)
                 }
-                true
             },
 
-            onItemClick = { index, it ->
+            onItemLongClick = { index, it ->
                 sharedViewModel.setFromFavouriteFragment(true)
                 val actionBundle = Bundle().apply {
                     putString("MediaType", "video")
@@ -394,6 +392,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 if(currentChip == Favorite.AUDIO){
                     if(it.isNotEmpty()){
                         binding.btnEmptyPlaceholder.gone()
+                        list.clear()
                         for (i in it) {
                             list.add(
                                 MusicModelClass(
@@ -476,8 +475,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     } else {
                         binding.btnEmptyPlaceholder.gone()
                         hideOrShowNativeAd(favVideosList)
-                        videosListAdapter.loadData(favVideosList)
                     }
+                    videosListAdapter.loadData(favVideosList)
                     hideOrShowNativeAd(videosListAdapter.getVideoList())
                 }
 
@@ -865,8 +864,9 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
     /**
      * Sheet used to create a playlist entry from the history dialog. A blank name is rejected with
-     * a toast before anything is written. Only VideosModelClass items are stored. playListModel
-     * must be set by the time the add button is pressed, or the !! calls throw.
+     * a toast before anything is written. AddToPlaylistSheetClick creates the playlist and sets
+     * playListModel to it (a taken name leaves it null), and the video is then added to it. Only
+     * VideosModelClass items are stored.
      */
     private fun addToPlaylistSheet(item: Any) {
         context?.let { mcontext ->
@@ -883,7 +883,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (item is VideosModelClass) {
+                    AddToPlaylistSheetClick(dialogBinding, item, this, dialog)()
+                    if (item is VideosModelClass && playListModel != null) {
                         // A video already present in the playlist (same URI path and same playlist
                         // id) is not inserted again. Instead the user is told it exists and the
                         // sheet closes.
@@ -984,6 +985,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                             dialog.dismiss()
                         }
                     }
+                    playListModel = null
                 }
             }
 
@@ -1016,12 +1018,12 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     )
                     viewModel.videoSortPrefs = mapdata
 
-                    // sortType 1 sorts by name, 2 by date and 3 by size. "right" picks the
+                    // sortType 1 sorts by name, 2 by date and 3 by size. "left" picks the
                     // ascending query and anything else the descending one. Any other sortType
                     // value closes the sheet without changing the list.
                     when (sortType) {
                         1 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavVideosSortedByNameAndASC()
                             } else {
@@ -1031,7 +1033,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         }
 
                         2 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavVideosSortedByDateASC()
                             } else {
@@ -1041,7 +1043,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         }
 
                         3 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavVideosSortedBySizeASC()
                             } else {
@@ -1071,6 +1073,13 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         }
 
     }
+
+    // Sizes ("2 KB") and dates ("05 March 2024") are stored as text, which ORDER BY sorts letter
+    // by letter, so the date and size queries' rows are put in the order of these values.
+    private fun sizeInBytes(size: String): Long =
+        parseSizeString(size).let { (value, unit) -> convertSizeToBytes(value, unit) }
+
+    private fun dateOf(date: String): Date? = SimpleDateFormat("dd MMMM yyyy").parse(date, ParsePosition(0))
 
     private fun getAlFavVideosSortedByNameAndASC() {
         // Each call attaches a new observer to this sorted LiveData for the current view
@@ -1135,7 +1144,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         viewModel.alFavVideosSortedByDateASC.observe(viewLifecycleOwner) { it ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val list: MutableList<VideosModelClass> = ArrayList()
-                it.forEach { file ->
+                it.sortedBy { file -> dateOf(file.mediaDate) }.forEach { file ->
                     list.add(
                         VideosModelClass(
                             null,
@@ -1162,7 +1171,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         viewModel.alFavVideosSortedByDateDESC.observe(viewLifecycleOwner) { it ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val list: MutableList<VideosModelClass> = ArrayList()
-                it.forEach { file ->
+                it.sortedByDescending { file -> dateOf(file.mediaDate) }.forEach { file ->
                     list.add(
                         VideosModelClass(
                             null,
@@ -1189,7 +1198,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         viewModel.alFavVideosSortedBySizeASC.observe(viewLifecycleOwner) { it ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val list: MutableList<VideosModelClass> = ArrayList()
-                it.forEach { file ->
+                it.sortedBy { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                     list.add(
                         VideosModelClass(
                             null,
@@ -1216,7 +1225,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         viewModel.alFavVideosSortedBySizeDESC.observe(viewLifecycleOwner) { it ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val list: MutableList<VideosModelClass> = ArrayList()
-                it.forEach { file ->
+                it.sortedByDescending { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                     list.add(
                         VideosModelClass(
                             null,
@@ -1241,7 +1250,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
     /**
      * Audio counterpart of itemDetailDialog. Rename and delete are hidden, and the favourite row
-     * is relabelled as "remove", although its handler below runs the add-to-favourites check.
+     * is relabelled as "remove".
      */
     private fun itemDetailSheet(item: MusicModelClass) {
         context?.let {
@@ -1280,22 +1289,9 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                 itemSheetSheetBinding.btnAddToFavourite.setOnOneClickListener {
                     bottomSheetDialog?.dismiss()
 
-                    // The existence check matches on title and artist and runs on IO. Only the
-                    // "already exists" toast is sent back to Main.
+                    // The favourite row is removed on IO, and its toast is sent back to Main.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val isAudioFileExist =
-                            viewModel.checkFavItem(item.audioTitle, item.audioArtist)
-                        if (!isAudioFileExist) {
-                            addToFav(item)
-                        } else {
-                            withContext(Dispatchers.Main) {
-                                Toast.makeText(
-                                    context,
-                                    "Already Exist in Favourite List.",
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
-                        }
+                        deleteFavouriteSong(this@FavouriteFragment, item)
                     }
                 }
 
@@ -1308,7 +1304,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
                         activity?.let { activity ->
                             file?.let { fileIt ->
-                                cntxt.shareVideo(
+                                cntxt.shareAudio(
                                     activity, fileIt.absolutePath
                                 )
                             }
@@ -1494,7 +1490,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
                     when (sortType) {
                         1 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavAudiosSortedByNameAndASC()
                             } else {
@@ -1504,7 +1500,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         }
 
                         2 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavAudiosSortedByDateASC()
                             } else {
@@ -1514,7 +1510,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                         }
 
                         3 -> {
-                            if (sortOrder == "right") {
+                            if (sortOrder == "left") {
                                 // ASC
                                 getAlFavAudiosSortedBySizeASC()
                             } else {
@@ -1595,7 +1591,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByDateASC.observe(viewLifecycleOwner) {
             list.clear()
-            it.forEach { file ->
+            it.sortedBy { file -> dateOf(file.mediaDate) }.forEach { file ->
                 list.add(
                     MusicModelClass(
                         null,
@@ -1618,7 +1614,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedByDateDESC.observe(viewLifecycleOwner) {
             list.clear()
-            it.forEach { file ->
+            it.sortedByDescending { file -> dateOf(file.mediaDate) }.forEach { file ->
                 list.add(
                     MusicModelClass(
                         null,
@@ -1641,7 +1637,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedBySizeASC.observe(viewLifecycleOwner) {
             list.clear()
-            it.forEach { file ->
+            it.sortedBy { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                 list.add(
                     MusicModelClass(
                         null,
@@ -1664,7 +1660,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         val list: MutableList<MusicModelClass> = ArrayList()
         viewModel.alFavAudiosSortedBySizeDESC.observe(viewLifecycleOwner) {
             list.clear()
-            it.forEach { file ->
+            it.sortedByDescending { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                 list.add(
                     MusicModelClass(
                         null,
