@@ -100,11 +100,12 @@ object Device {
 
     /** Billing checks that the network's coming up started (in this run or an earlier one) and that haven't answered. */
     private var billingChecks = 0
-    private val billingAnswer = Observer<Boolean> { billingChecks-- }
+    private val billingAnswer by lazy { Observer<Boolean> { billingChecks-- }.also { MyBillingUtilsAP.isPremium.observeForever(it) } }
 
     /** The network comes up: the app's network callbacks hear of it (billing connects then and checks what the user owns). */
     fun networkUp() {
-        if (!MyBillingUtilsAP.isPremium.hasObservers()) MyBillingUtilsAP.isPremium.observeForever(billingAnswer)
+        billingAnswer // listening; a value set by other code than a billing check counts for nothing
+        billingChecks = maxOf(billingChecks, 0)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach {
             billingChecks++

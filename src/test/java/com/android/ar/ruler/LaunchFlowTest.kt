@@ -1,7 +1,6 @@
 package com.android.ar.ruler
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,8 +52,7 @@ class LaunchFlowTest {
     @Test
     fun paywallClosesToOnboardingAndABuyEndsUnpaid() {
         // the network comes up, so billing connects (MyApp's network monitor)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        Device.networkUp()
         RemoteConfig.isFromMainActivity = false // the launch paywall, as the splash leaves it
         val paywall = Robolectric.buildActivity(PremiumThreeActivity::class.java).setup().get()
         val close = paywall.findViewById<View>(R.id.closeButton)
