@@ -2,8 +2,8 @@
 // have: it indexes the media files found in the emulated external storage and answers MediaStore queries (video,
 // audio, albums, artists, files; any projection, selection and sort order) from that index. As on Android 11+, the
 // media belongs to whoever put it there, so the app's own delete is refused: it asks through MediaStore's write and
-// delete requests, whose consent screen ([grant], the user tapping Allow) carries them out. It also scans a file
-// for the media scanner. The start command and the tests register it, as a device provides it.
+// delete requests, whose consent screen ([grant], the user tapping Allow) carries them out. It opens a media file for
+// reading, and scans a file for the media scanner. The start command and the tests register it, as a device provides it.
 package com.android.providers.media
 
 import android.app.PendingIntent
@@ -18,11 +18,14 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
+import java.io.FileNotFoundException
 
 class MediaProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
+    private var requests = 0
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
@@ -147,7 +150,8 @@ class MediaProvider : ContentProvider() {
             // the consent screen the app launches; the user's answer reaches grant()
             val request = Intent(ACTION_REQUEST).putExtra(EXTRA_METHOD, method)
             request.clipData = extras!!.getParcelable(EXTRA_CLIP_DATA, ClipData::class.java)
-            putParcelable(EXTRA_RESULT, PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE))
+            // each request its own PendingIntent: with one request code, a later request would get the first one back
+            putParcelable(EXTRA_RESULT, PendingIntent.getActivity(context, requests++, request, PendingIntent.FLAG_IMMUTABLE))
         }
         else -> null
     }
@@ -173,6 +177,16 @@ class MediaProvider : ContentProvider() {
             else -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
         }, id
     )
+
+    /** Opens a media file for reading, as the app may with its media permission (e.g. to check it before sharing it). */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        scan()
+        val (table, id) = target(uri)
+        db.query(table, arrayOf("_data"), withId(null, id), null, null, null, null).use { c ->
+            if (id != null && c.moveToFirst()) return ParcelFileDescriptor.open(File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        throw FileNotFoundException("no media at $uri")
+    }
 
     override fun getType(uri: Uri): String? = null
 

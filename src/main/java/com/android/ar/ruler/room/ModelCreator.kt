@@ -6,6 +6,7 @@ import android.util.Log
 import com.android.ar.ruler.room.models.AlbumModelClass
 import com.android.ar.ruler.room.models.ArtistModelClass
 import com.android.ar.ruler.room.models.FoldersModelClass
+import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.MusicModelClass
 import com.android.ar.ruler.room.models.PlaylistModelClass
 import com.android.ar.ruler.room.models.PlaylistModelEntity
@@ -37,6 +38,7 @@ object ModelCreator {
     private val searchFolderList: MutableList<FoldersModelClass> = mutableListOf()
 
     private val playlistList: MutableList<PlaylistModelClass> = mutableListOf()
+    private val playListFolders: MutableList<ModelPlayList> = mutableListOf()
     private val playlistListAudio: MutableList<PlaylistModelMusicClass> = mutableListOf()
 
     var playerList: List<String> = mutableListOf()
@@ -140,13 +142,14 @@ object ModelCreator {
         }
     }
 
-    var playlist: List<PlaylistModelClass>
-        get() = playlistList
+    /** The video playlists the Videos tab lists (the playlist list hands them here, as the other lists do). */
+    var playlist: List<ModelPlayList>
+        get() = playListFolders
         set(playList) {
-            if (playlistList.isNotEmpty()) {
-                playlistList.clear()
-                playlistList.addAll(playList)
-            } else playlistList.addAll(playList)
+            if (playListFolders.isNotEmpty()) {
+                playListFolders.clear()
+                playListFolders.addAll(playList)
+            } else playListFolders.addAll(playList)
         }
     var vlcPlayerProgress: Int = 0
     var vlcPlayerTimeChanged: String = ""

@@ -67,6 +67,7 @@ class FoldersMainFragmentAdapter(
 						setOnClickListener {
 							onFolderClick?.invoke(applicationListFolders[position])
 						}
+						setOnLongClickListener { onFolderLongClick?.invoke(position, applicationListFolders[position]) == true }
 					}
 
 				} catch (e: java.lang.Exception) {
@@ -89,6 +90,7 @@ class FoldersMainFragmentAdapter(
 						setOnClickListener {
 							onFolderClick?.invoke(applicationListFolders[position])
 						}
+						setOnLongClickListener { onFolderLongClick?.invoke(position, applicationListFolders[position]) == true }
 					}
 
 				} catch (e: java.lang.Exception) {

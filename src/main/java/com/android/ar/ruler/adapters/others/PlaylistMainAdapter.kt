@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.ar.ruler.R
 import com.android.ar.ruler.databinding.PlaylistFragmentRecyclerviewGriditemBinding
 import com.android.ar.ruler.databinding.PlaylistFragmentRecyclerviewListitemBinding
+import com.android.ar.ruler.room.ModelCreator
 import com.android.ar.ruler.room.models.ModelPlayList
 import com.android.ar.ruler.room.models.MusicModelClass
 import com.android.ar.ruler.room.models.PlaylistModelEntityMusic
@@ -64,6 +65,7 @@ class PlaylistMainAdapter(
                     holder.itemView.setOnClickListener {
                         onPlaylistClick?.invoke(applicationListPlaylist[position])
                     }
+                    holder.itemView.setOnLongClickListener { onPlaylistLongClick?.invoke(position, applicationListPlaylist[position]) == true }
                 }
                 else{
                     holder.bindViewMusic(applicationListPlaylistMusic[position])
@@ -92,6 +94,7 @@ class PlaylistMainAdapter(
                     holder.itemView.setOnClickListener {
                         onPlaylistClick?.invoke(applicationListPlaylist[position])
                     }
+                    holder.itemView.setOnLongClickListener { onPlaylistLongClick?.invoke(position, applicationListPlaylist[position]) == true }
                 }
                 else{
                     holder.bindViewMusic(applicationListPlaylistMusic[position])
@@ -142,7 +145,8 @@ class PlaylistMainAdapter(
     }
 
     /**
-     * Replaces all rows with tempList and leaves music mode.
+     * Replaces all rows with tempList, hands them to ModelCreator (as the other lists do) and leaves
+     * music mode.
      */
     fun loadData(tempList : MutableList<ModelPlayList>, playlistViewModel: PlayListFileDBModel) {
         this.playlistViewModel = playlistViewModel
@@ -150,6 +154,7 @@ class PlaylistMainAdapter(
         applicationListPlaylistMusic.clear()
         applicationListPlaylist.clear()
         applicationListPlaylist.addAll(tempList)
+        ModelCreator.playlist = tempList
         this.notifyDataSetChanged()
     }
 

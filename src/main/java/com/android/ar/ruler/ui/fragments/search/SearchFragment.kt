@@ -242,8 +242,8 @@ class SearchFragment : Hilt_SearchFragment() {
             // Navigate only while this fragment is visible and is the current destination
             if (isVisible && sharedViewModel.currentFragmentDestination == R.id.searchFragment) {
                 navigateToFragment(
-                    R.id.videosInFolderFragment,
                     R.id.action_searchFragment_to_videosInFolderFragment,
+                    R.id.videosInFolderFragment,
                     bundle
                 )
             }
@@ -259,8 +259,8 @@ class SearchFragment : Hilt_SearchFragment() {
             // Navigate only while this fragment is visible and is the current destination
             if (isVisible && sharedViewModel.currentFragmentDestination == R.id.searchFragment) {
                 navigateToFragment(
-                    R.id.videosInFolderFragment,
                     R.id.action_searchFragment_to_videosInFolderFragment,
+                    R.id.videosInFolderFragment,
                     bundle
                 )
             }
@@ -274,10 +274,10 @@ class SearchFragment : Hilt_SearchFragment() {
             "audio" -> audioListAdapterTextHandler()
             "video" -> videosListAdapterTextHandler()
             "playlist" -> {
-                val playlist = ModelCreator.playlist
-                // ModelCreator.playlist holds PlaylistModelClass items (and is never filled), so
-                // there is no ModelPlayList here to search.
-                playlistTextHandler(playlist.filterIsInstance<ModelPlayList>())
+                // A copy: the playlist list hands what it shows to ModelCreator.playlist, so the
+                // filtered rows would otherwise narrow the very list being searched.
+                val playlist = ModelCreator.playlist.toList()
+                playlistTextHandler(playlist)
             }
         }
 
@@ -505,24 +505,27 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     /**
-     * The lists are appended to and never cleared here. This must run once per fragment instance,
-     * or every entry shows up twice.
+     * The lists are refilled each time the view is made (coming back from an opened folder too),
+     * so no entry shows up twice.
      */
     private fun loadDataInAdapters() {
         when (arguments?.getString("MediaType")) {
             "folder" -> {
+                folderList.clear()
                 folderList.addAll(ModelCreator.searchFolders)
                 foldersListAdapter.loadData(folderList)
                 binding.searchResults.text = "Results (${foldersListAdapter.itemCount})"
             }
 
             "audio" -> {
+                audioList.clear()
                 audioList.addAll(ModelCreator.searchAudios)
                 audioAdapter.loadData(audioList)
                 binding.searchResults.text = "Results (${audioAdapter.itemCount})"
             }
 
             "video" -> {
+                videosList.clear()
                 videosList.addAll(ModelCreator.searchVideos)
                 videosListAdapter.loadData(videosList)
                 binding.searchResults.text = "Results (${videosListAdapter.itemCount})"
@@ -898,25 +901,20 @@ class SearchFragment : Hilt_SearchFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    playListDBModel.insertPlayList(
-                        ModelPlayList(
-                            name = localBinding.playlistEditText.text.toString(),
-                            added_at = System.currentTimeMillis(),
-                            id = 0L,
-                            folderSize = 0L, list_update = 0L, total_files = 0L, open_at = 0L,
-                            playlist_duration = 0L, playlist_icon_path = "", is_favorite = false
-                        )
+                    // The id is the creation time, as the selection screen's new playlists have: the
+                    // row is inserted or replaced by id, so a fixed id would replace the last one.
+                    val newPlaylist = ModelPlayList(
+                        name = localBinding.playlistEditText.text.toString(),
+                        added_at = System.currentTimeMillis(),
+                        id = System.currentTimeMillis(),
+                        folderSize = 0L, list_update = 0L, total_files = 0L, open_at = 0L,
+                        playlist_duration = 0L, playlist_icon_path = "", is_favorite = false
                     )
+                    playListDBModel.insertPlayList(newPlaylist)
 
                     bottomSheetDialog.dismiss()
                     if (item is VideosModelClass) {
-                        addVideoToNewPlaylist(item, ModelPlayList(
-                            name = localBinding.playlistEditText.text.toString(),
-                            added_at = System.currentTimeMillis(),
-                            id = 0L,
-                            folderSize = 0L, list_update = 0L, total_files = 0L, open_at = 0L,
-                            playlist_duration = 0L, playlist_icon_path = "", is_favorite = false
-                        ))
+                        addVideoToNewPlaylist(item, newPlaylist)
                     }
                 }
             }
@@ -1376,6 +1374,17 @@ class SearchFragment : Hilt_SearchFragment() {
             audioList.clear()
             audioList.addAll(audios)
             audioAdapter.loadData(audioList)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The list adapters hand the rows they show to ModelCreator, which the other screens read:
+        // give them back the whole list this search started from, not the last filtered one.
+        when (arguments?.getString("MediaType")) {
+            "folder" -> ModelCreator.folders = folderList
+            "audio" -> ModelCreator.audios = audioList
+            "video" -> ModelCreator.videos = videosList
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
 
 /**
- * Keeps only the selected video URIs that open for reading, then shares the first one kept.
+ * Keeps only the selected video URIs that open for reading, then shares all of them.
  */
 suspend fun MediaSelectionFragment.collectVideoUris(videoUris: MutableList<Uri>, requireActivity: FragmentActivity) {
     // With no context the resolver is null, so no URI is added and nothing is shared.
@@ -36,6 +36,6 @@ suspend fun MediaSelectionFragment.collectVideoUris(videoUris: MutableList<Uri>,
 
     // Shares on the main thread whatever dispatcher called this.
     withContext(Dispatchers.Main) {
-        shareFirstAudioUri(videoUris, requireActivity)
+        shareSelectedVideos(videoUris, requireActivity)
     }
 }

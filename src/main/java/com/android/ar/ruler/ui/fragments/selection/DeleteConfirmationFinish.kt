@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.lifecycle.Lifecycle
+import com.android.ar.ruler.ui.fragments.videos.VideosFragment
 
 import kotlinx.coroutines.delay
 
@@ -21,6 +22,8 @@ suspend fun finishDeleteConfirmation(
     Log.d("withContext", "deleteConfirmationSheet: 12345")
 
     Toast.makeText(context, "Successfully Deleted", Toast.LENGTH_SHORT).show()
+    // The Videos tab reloads its list when it shows again, as after adding to a playlist.
+    VideosFragment.loadDataAgain = true
     fragment.bottomSheetDialog?.dismiss()
 
     // Only pop when the current destination is in the foreground

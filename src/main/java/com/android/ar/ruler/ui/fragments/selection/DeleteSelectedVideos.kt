@@ -19,10 +19,19 @@ suspend fun deleteSelectedVideos(
     fragment: MediaSelectionFragment,
     context: Context
 ) {
-    for (model in fragment.mediaSelectionAdapter.getSelectedItemsListVideo().filterNotNull()) {
+    val selectedVideos = fragment.mediaSelectionAdapter.getSelectedItemsListVideo().filterNotNull()
+    // Outside the private folder and a playlist the files themselves go: the media library deletes
+    // them once the user allows it, and only then are their rows dropped below. Not allowed, nothing
+    // changes.
+    val incomingFrom = fragment.arguments?.getString("IncomingFrom")
+    if (incomingFrom != "FromPrivate" && incomingFrom != "FromPlaylist" &&
+        !fragment.deleteFromMediaLibrary(selectedVideos.map { it.uri })
+    ) return
+    for (model in selectedVideos) {
         when {
             // The "IncomingFrom" argument picks the branch: private deletes the file on disk,
-            // playlist does nothing, anything else removes from the database and ModelCreator.
+            // playlist removes the video from that playlist only, anything else removes it from the
+            // database and ModelCreator.
             fragment.arguments?.getString("IncomingFrom") == "FromPrivate" -> {
                 Log.d("withContext", "deleteConfirmationSheet: 1")
                 // If the path cannot be resolved or the file is gone, the item is skipped without
@@ -46,6 +55,10 @@ suspend fun deleteSelectedVideos(
             }
             fragment.arguments?.getString("IncomingFrom") == "FromPlaylist" -> {
                 Log.d("withContext", "deleteConfirmationSheet: 12")
+                // The playlist's row for this video goes (its totals follow); the file stays.
+                ModelCreator.playlist.firstOrNull { it.name == fragment.arguments?.getString("PlaylistTitle") }?.let {
+                    fragment.playListFileDBModel.deleteSingle(fragment.playListFileDBModel.selectModel(model.uri.path.toString(), it.id))
+                }
             }
             else -> {
                 model.videoTitle.let { deleteMediaFromDb(fragment.viewModel, it) }

@@ -1,5 +1,6 @@
 package com.android.ar.ruler.ui.fragments.selection
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -34,9 +35,13 @@ import com.android.ar.ruler.room.models.MusicModelClass
 import com.android.ar.ruler.room.models.PlaylistModelClass
 import com.android.ar.ruler.room.models.VideosModelClass
 import com.android.ar.ruler.ui.activities.MainActivity
+import com.android.ar.ruler.ui.fragments.videos.VideosFragment
 import com.android.ar.ruler.utils.Extensions.gone
 import com.android.ar.ruler.utils.Extensions.setOnOneClickListener
+import com.android.ar.ruler.utils.getSize
+import com.android.ar.ruler.utils.onFileDeleteSuccess
 import com.android.ar.ruler.utils.setOnSingleClickListener
+import com.android.ar.ruler.utils.timeConverter
 import com.android.ar.ruler.viewmodel.MediaViewModel
 import com.android.ar.ruler.viewmodel.PlayListDBModel
 import com.android.ar.ruler.viewmodel.PlayListFileDBModel
@@ -51,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -98,7 +104,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
     internal var playListIcon = ""
 
 
-    private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
+    internal lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,10 +123,12 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
         binding = FragmentMediaSelectionBinding.inflate(layoutInflater)
 
         // registerForActivityResult has to be called before the fragment reaches STARTED, and
-        // onCreateView runs before that. The result callback is empty, so whatever comes back is
-        // ignored.
+        // onCreateView runs before that. The media library's answer to a delete request reaches
+        // onFileDeleteSuccess: RESULT_OK (the user allowed it) reports success, anything else failure.
         launcher =
-            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+                onFileDeleteSuccess?.invoke(it.resultCode == Activity.RESULT_OK)
+            }
 
         return binding.root
     }
@@ -911,7 +919,7 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     }
 
                     arguments?.getString("MediaName")
-                        ?.let { mediaSelectionAdapter.loadDataPlaylist(ModelCreator.playlist.toMutableList(), it) }
+                        ?.let { mediaSelectionAdapter.loadDataPlaylist(ModelCreator.playlist.map { playlist -> playlistItem(playlist) }.toMutableList(), it) }
 
                     // The title is set 100 ms later on the main thread rather than at once. This
                     // scope is not bound to the view, so the update can run after the view is
@@ -994,6 +1002,23 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
     }
 
     /**
+     * A playlist of the Videos tab as the selection list shows it: its title, its video count and
+     * its videos (for the thumbnails), read from the playlist's files.
+     */
+    private fun playlistItem(playlist: ModelPlayList): PlaylistModelClass {
+        val videos = runBlocking { playListFileDBModel.playListFiles(playlist.id) }.map {
+            VideosModelClass(
+                null, it.name, "", getSize(it.videoSize), "", Uri.parse("content://media" + it.file_path),
+                timeConverter(it.videoDuration.toInt()), it.videoResolution
+            )
+        }
+        return PlaylistModelClass(
+            playlist.name, "", getSize(playlist.folderSize), "${videos.size} Video/s",
+            timeConverter(playlist.playlist_duration.toInt()), videos
+        )
+    }
+
+    /**
      * The content view is swapped before the selection count is checked. With an empty selection
      * the sheet is left with fresh content but not shown, and only a toast appears. Nothing
      * happens at all while the sheet is already showing, so repeated taps cannot stack handlers on
@@ -1019,22 +1044,31 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                 bottomSheetDialog!!.show()
 
                                 binding.btnDeleteFile.setOnClickListener {
-                                    // deleteRecursively can remove part of a tree and return
-                                    // false, and that return value is not read here. Each path is
-                                    // also shown as a toast before it is deleted.
-                                    mediaSelectionAdapter.getSelectedItemsListFolder().forEach { selectedFolder ->
-                                        val folderToDelete = File(selectedFolder.folderPath)
-                                        Toast.makeText(ctx, folderToDelete.toString(), Toast.LENGTH_SHORT).show()
-                                        folderToDelete.deleteRecursively()
+                                    // The folders' videos belong to the media library: it deletes
+                                    // them once the user allows it, and then the folders go.
+                                    val videos = mediaSelectionAdapter.getSelectedItemsListFolder().flatMap { selectedFolder ->
+                                        viewModel.getVideosInFolder(ctx, "left", 1, selectedFolder.folderPath).map { it.uri }
                                     }
-                                    // The reload happens before the dismiss and the pop, so the
-                                    // adapter no longer lists the deleted folders if the pop is
-                                    // skipped because the entry is not RESUMED.
-                                    loadDataIntoAdapter("ASC", 1, 1)
-                                    Toast.makeText(ctx, "Successfully Deleted", Toast.LENGTH_SHORT).show()
-                                    bottomSheetDialog!!.dismiss()
-                                    if (sharedViewModel.findNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
-                                        sharedViewModel.findNavController?.popBackStack()
+                                    viewLifecycleOwner.lifecycleScope.launch {
+                                        if (!deleteFromMediaLibrary(videos)) return@launch
+                                        // deleteRecursively can remove part of a tree and return
+                                        // false, and that return value is not read here. Each path
+                                        // is also shown as a toast before it is deleted.
+                                        mediaSelectionAdapter.getSelectedItemsListFolder().forEach { selectedFolder ->
+                                            val folderToDelete = File(selectedFolder.folderPath)
+                                            Toast.makeText(ctx, folderToDelete.toString(), Toast.LENGTH_SHORT).show()
+                                            folderToDelete.deleteRecursively()
+                                        }
+                                        // The reload happens before the dismiss and the pop, so the
+                                        // adapter no longer lists the deleted folders if the pop is
+                                        // skipped because the entry is not RESUMED.
+                                        loadDataIntoAdapter("ASC", 1, 1)
+                                        Toast.makeText(ctx, "Successfully Deleted", Toast.LENGTH_SHORT).show()
+                                        VideosFragment.loadDataAgain = true
+                                        bottomSheetDialog!!.dismiss()
+                                        if (sharedViewModel.findNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                                            sharedViewModel.findNavController?.popBackStack()
+                                        }
                                     }
                                 }
                                 binding.btnCancel.setOnSingleClickListener {
@@ -1058,7 +1092,17 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                                 bottomSheetDialog!!.show()
 
                                 binding.btnDeleteFile.setOnClickListener {
-
+                                    // The playlists (and, through their rows' foreign key, their
+                                    // file lists) go; the videos stay.
+                                    mediaSelectionAdapter.getSelectedItemsListPlaylist().forEach { selectedPlaylist ->
+                                        ModelCreator.playlist.firstOrNull { it.name == selectedPlaylist.playlistTitle }
+                                            ?.let { playListDBModel.deleteSingleWithDir(it.id) }
+                                    }
+                                    Toast.makeText(ctx, "Successfully Deleted", Toast.LENGTH_SHORT).show()
+                                    bottomSheetDialog!!.dismiss()
+                                    if (sharedViewModel.findNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                                        sharedViewModel.findNavController?.popBackStack()
+                                    }
                                 }
                                 binding.btnCancel.setOnSingleClickListener {
                                     bottomSheetDialog!!.dismiss()

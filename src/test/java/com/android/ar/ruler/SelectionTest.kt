@@ -1,0 +1,217 @@
+package com.android.ar.ruler
+
+import android.Manifest
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.android.ar.ruler.ui.activities.MainActivity
+import com.android.ar.ruler.utils.clickTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs 47-50: the multi-select screen opened by a long press, and what it does with the selected items. */
+@RunWith(RobolectricTestRunner::class)
+class SelectionTest {
+    private lateinit var storage: File
+    private lateinit var main: MainActivity
+
+    private fun start(vararg files: String) {
+        storage = Device.mediaLibrary(*files.map { it to ByteArray(1000) }.toTypedArray())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        clickTime = 0L // a fresh process: no click yet (the debounce time is kept app-wide)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.answerPermissionRequest(main, allow = false) // notifications
+        settle()
+    }
+
+    /** The app's work on other threads, and the delays it waits out after it, come back. */
+    private fun settle() = repeat(2) { Device.pass(1) }
+
+    private fun tap(id: Int) = main.findViewById<View>(id).performClick().also { settle() }
+
+    private fun list(id: Int) = main.findViewById<RecyclerView>(id)
+
+    private fun row(listId: Int, position: Int) = list(listId).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun longPress(listId: Int, position: Int) = row(listId, position).performLongClick().also { settle() }
+
+    private fun title() = main.findViewById<TextView>(R.id.selectionToolbarTV).text.toString()
+
+    private fun selectAllOrNone() = main.findViewById<Toolbar>(R.id.toolbarSelectionScreen).menu
+        .performIdentifierAction(R.id.selectAllMedia, 0).also { settle() }
+
+    private fun sheet() = ShadowDialog.getLatestDialog()
+
+    private fun tapInSheet(id: Int) = sheet().findViewById<View>(id).performClick().also { settle() }
+
+    /** The user allows the media library's delete request (the screens started before, the permission dialogs, are gone). */
+    private fun allowDelete() {
+        while (shadowOf(main).nextStartedActivity != null) continue
+        Device.allowMediaRequest(main)
+        settle()
+    }
+
+    private fun files() = storage.walkTopDown().filter { it.isFile }.map { it.name }.toSet()
+
+    private fun shared(): Intent {
+        var started = shadowOf(main).nextStartedActivity
+        while (started.action != Intent.ACTION_CHOOSER) started = shadowOf(main).nextStartedActivity
+        return started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    /** Rows of the app's database, as (playlist name, its file count). */
+    private fun playlists(): Map<String, Int> {
+        val path = RuntimeEnvironment.getApplication().getDatabasePath("VideoPlayerDB").path
+        SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT play_list_name, (SELECT COUNT(*) FROM table_play_list_files WHERE play_list_foreign = id) FROM table_play_list", null).use { c ->
+                return buildMap { while (c.moveToNext()) put(c.getString(0), c.getInt(1)) }
+            }
+        }
+    }
+
+    /** The user picks [positions] of the Videos tab (a long press on the first) and adds them to a new playlist. */
+    private fun addToNewPlaylist(name: String, vararg positions: Int) {
+        longPress(R.id.videoFragmentRecyclerView, positions[0])
+        for (p in positions.drop(1)) row(R.id.selectionRV, p).performClick()
+        tap(R.id.addToPlaylistBtn)
+        tapInSheet(R.id.imgCreatePlayList)
+        sheet().findViewById<EditText>(R.id.playlistEditText).setText(name)
+        tapInSheet(R.id.addToListBtn)
+    }
+
+    @Test
+    fun longPressOpensTheScreensListWithThatItemSelected() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Clips/c-trip.mp4")
+        longPress(R.id.videoFragmentRecyclerView, 1)
+        assertEquals(3, list(R.id.selectionRV).adapter!!.itemCount)
+        assertEquals("1 Selected", title())
+        assertEquals("b-trip.mp4", row(R.id.selectionRV, 1).findViewById<TextView>(R.id.txtVideoTitle).text.toString())
+        selectAllOrNone()
+        assertEquals("3 Selected", title())
+        selectAllOrNone()
+        assertEquals("0 Selected", title())
+        tap(R.id.closeSelectionScreen)
+        assertEquals(3, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount)
+        // a folder's videos, and the system back
+        tap(R.id.btnFolders)
+        row(R.id.videoFragmentRecyclerView, 0).performClick().also { settle() }
+        assertEquals("Clips", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        assertEquals(1, list(R.id.selectionRV).adapter!!.itemCount)
+        assertEquals("1 Selected", title())
+        main.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("Clips", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
+    }
+
+    @Test
+    fun sharesTheSelectedVideosAndSongs() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Music/song.mp3")
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        selectAllOrNone()
+        tap(R.id.shareBtn)
+        val videos = shared()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, videos.action)
+        assertEquals(2, videos.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+        tap(R.id.closeSelectionScreen)
+        tap(R.id.audiosFragment)
+        longPress(R.id.audioFragmentRecyclerView, 0)
+        tap(R.id.shareBtn)
+        val song = shared()
+        assertEquals("audio/*", song.type)
+        assertEquals("song.mp3", song.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+    }
+
+    @Test
+    fun deletesTheSelectedVideosSongsAndFoldersWithTheUsersConsent() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Clips/c-trip.mp4", "Music/song.mp3", "Music/tune.mp3")
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        tap(R.id.deleteBtn)
+        assertEquals("Delete 1 Video", sheet().findViewById<TextView>(R.id.txtDialogTitle).text.toString())
+        tapInSheet(R.id.btnDeleteFile)
+        allowDelete()
+        assertFalse("a-party.mkv" in files())
+        assertEquals("Successfully Deleted", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount)
+
+        tap(R.id.audiosFragment)
+        longPress(R.id.audioFragmentRecyclerView, 0)
+        tap(R.id.deleteBtn)
+        tapInSheet(R.id.btnDeleteFile)
+        allowDelete()
+        assertEquals(setOf("b-trip.mp4", "c-trip.mp4", "tune.mp3"), files())
+        assertEquals(1, list(R.id.audioFragmentRecyclerView).adapter!!.itemCount)
+
+        tap(R.id.videosFragment)
+        tap(R.id.btnFolders)
+        longPress(R.id.videoFragmentRecyclerView, 0) // Clips
+        tap(R.id.deleteBtn)
+        tapInSheet(R.id.btnDeleteFile)
+        allowDelete()
+        assertFalse(File(storage, "Clips").exists())
+        assertEquals(setOf("b-trip.mp4", "tune.mp3"), files())
+    }
+
+    @Test
+    fun deletesTheSelectedPlaylistsButNotTheirVideos() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4")
+        addToNewPlaylist("Party", 0)
+        addToNewPlaylist("Trips", 1)
+        tap(R.id.btnPlaylist)
+        longPress(R.id.videoFragmentRecyclerView, 1)
+        assertEquals(2, list(R.id.selectionRV).adapter!!.itemCount)
+        assertEquals("1 Selected", title())
+        tap(R.id.deleteBtn)
+        tapInSheet(R.id.btnDeleteFile)
+        assertEquals(mapOf("Party" to 1), playlists())
+        assertEquals(2, files().size)
+    }
+
+    @Test
+    fun addsTheSelectedVideosToANewOrAnExistingPlaylist() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Clips/c-trip.mp4")
+        addToNewPlaylist("Trips", 1, 2)
+        assertEquals("Playlist created successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(mapOf("Trips" to 2), playlists())
+        assertEquals(3, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount) // back on the Videos tab
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        tap(R.id.addToPlaylistBtn)
+        sheet().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(mapOf("Trips" to 3), playlists())
+    }
+
+    @Test
+    fun nothingSelectedOrMoreThanTenVideosGiveTheirToasts() {
+        start(*Array(11) { "Movies/clip$it.mp4" })
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        selectAllOrNone()
+        tap(R.id.addToPlaylistBtn)
+        assertEquals("To maintain efficiency, select up to 10 videos at a time.", ShadowToast.getTextOfLatestToast())
+        selectAllOrNone()
+        ShadowDialog.reset()
+        tap(R.id.addToPlaylistBtn)
+        assertEquals("Please select a media to add in playlist", ShadowToast.getTextOfLatestToast())
+        tap(R.id.shareBtn)
+        assertEquals("Please select a media to share", ShadowToast.getTextOfLatestToast())
+        tap(R.id.deleteBtn)
+        assertEquals("Please select a media to delete", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(11, files().size)
+    }
+}
