@@ -47,6 +47,7 @@ class PremiumScreensTest {
 
     @After
     fun storeAsItWas() {
+        Device.billingAnswers() // this run's check ends in this run
         FunSolBillingHelper.storePrices.clear()
         RemoteConfig.premium_screen = 2
         Constants.navigateToVideoViaPremium = false
