@@ -3,9 +3,12 @@ package com.android.ar.ruler
 import android.Manifest
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -30,8 +34,10 @@ class SelectionTest {
     private lateinit var storage: File
     private lateinit var main: MainActivity
 
-    private fun start(vararg files: String) {
+    /** The app started on a device holding [files] (each [lengthMs] long, as the device reads it). */
+    private fun start(vararg files: String, lengthMs: Long = 0) {
         storage = Device.mediaLibrary(*files.map { it to ByteArray(1000) }.toTypedArray())
+        if (lengthMs > 0) for (f in files) ShadowMediaMetadataRetriever.addMetadata(File(storage, f).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$lengthMs")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         clickTime = 0L // a fresh process: no click yet (the debounce time is kept app-wide)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -46,7 +52,12 @@ class SelectionTest {
 
     private fun list(id: Int) = main.findViewById<RecyclerView>(id)
 
-    private fun row(listId: Int, position: Int) = list(listId).findViewHolderForAdapterPosition(position)!!.itemView
+    /** The row the user sees at [position], scrolled to. */
+    private fun row(listId: Int, position: Int): View {
+        list(listId).scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list(listId).findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun longPress(listId: Int, position: Int) = row(listId, position).performLongClick().also { settle() }
 
@@ -66,6 +77,15 @@ class SelectionTest {
         settle()
     }
 
+    /** Which rows of the selection list carry the selected mark. */
+    private fun marks() = (0 until list(R.id.selectionRV).adapter!!.itemCount).map {
+        val r = row(R.id.selectionRV, it)
+        val mark = r.findViewById<ImageView>(R.id.videoSelectionIV) ?: r.findViewById(R.id.audioSelectionIV)
+        shadowOf(mark.drawable).createdFromResId == R.drawable.ic_sort_by_checked
+    }
+
+    private fun back() = main.onBackPressedDispatcher.onBackPressed().also { settle() }
+
     private fun files() = storage.walkTopDown().filter { it.isFile }.map { it.name }.toSet()
 
     private fun shared(): Intent {
@@ -75,11 +95,14 @@ class SelectionTest {
     }
 
     /** Rows of the app's database, as (playlist name, its file count). */
-    private fun playlists(): Map<String, Int> {
+    private fun playlists(): Map<String, Int> = query("SELECT play_list_name, (SELECT COUNT(*) FROM table_play_list_files WHERE play_list_foreign = id) FROM table_play_list")
+        .associate { it[0] to it[1].toInt() }
+
+    private fun query(sql: String): List<List<String>> {
         val path = RuntimeEnvironment.getApplication().getDatabasePath("VideoPlayerDB").path
         SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT play_list_name, (SELECT COUNT(*) FROM table_play_list_files WHERE play_list_foreign = id) FROM table_play_list", null).use { c ->
-                return buildMap { while (c.moveToNext()) put(c.getString(0), c.getInt(1)) }
+            db.rawQuery(sql, null).use { c ->
+                return buildList { while (c.moveToNext()) add((0 until c.columnCount).map { c.getString(it) }) }
             }
         }
     }
@@ -117,6 +140,59 @@ class SelectionTest {
         main.onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals("Clips", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
+    }
+
+    @Test
+    fun longPressOnAFavouriteOrAnAlbumsSongSelectsItInThatScreensList() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Clips/c-trip.mp4", "Music/a-sun.mp3", "Music/b-rain.mp3", "Songs/c-wind.mp3", lengthMs = 60_000)
+        for (i in 1..2) {
+            row(R.id.videoFragmentRecyclerView, i).findViewById<View>(R.id.btnVideoOptionMenu).performClick()
+            tapInSheet(R.id.btnAddToFavorite)
+        }
+        tap(R.id.audiosFragment)
+        for (i in 1..2) {
+            row(R.id.audioFragmentRecyclerView, i).findViewById<View>(R.id.audiosDetailIV).performClick()
+            tapInSheet(R.id.btnAddToFavourite)
+        }
+        // the Favourites tab: its songs, then its videos
+        tap(R.id.favouriteFragment)
+        longPress(R.id.audioFragmentRecyclerView, 1)
+        assertEquals(listOf(false, true), marks())
+        assertEquals("1 Selected", title())
+        back()
+        tap(R.id.btnVideos)
+        longPress(R.id.audioFragmentRecyclerView, 0)
+        assertEquals(listOf(true, false), marks())
+        back()
+        // an album's songs (the album is the songs' folder here)
+        tap(R.id.audiosFragment)
+        tap(R.id.btnAlbums)
+        row(R.id.audioFragmentRecyclerView, 0).performClick().also { settle() }
+        assertEquals("Music", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
+        longPress(R.id.videoFragmentRecyclerView, 1)
+        assertEquals(listOf(false, true), marks())
+        assertEquals("1 Selected", title())
+    }
+
+    @Test
+    fun removeOnAPlaylistsSelectionTakesTheVideosOutOfThatPlaylistOnly() {
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Clips/c-trip.mp4", lengthMs = 60_000)
+        addToNewPlaylist("Trips", 1, 2)
+        addToNewPlaylist("Party", 0, 1)
+        tap(R.id.btnPlaylist)
+        row(R.id.videoFragmentRecyclerView, 1).performClick().also { settle() } // Trips
+        assertEquals("Trips", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
+        val trip = (0..1).first { row(R.id.videoFragmentRecyclerView, it).findViewById<TextView>(R.id.txtVideoTitle).text.toString() == "b-trip.mp4" }
+        longPress(R.id.videoFragmentRecyclerView, trip)
+        assertEquals(listOf(0, 1).map { it == trip }, marks())
+        tap(R.id.deleteBtn)
+        assertEquals("Remove 1 Video", sheet().findViewById<TextView>(R.id.txtDialogTitle).text.toString())
+        tapInSheet(R.id.btnDeleteFile)
+        assertEquals(mapOf("Trips" to 1, "Party" to 2), playlists())
+        assertEquals(listOf("1", "60000", "1000"), query("SELECT play_list_count, play_list_duration, play_list_size FROM table_play_list WHERE play_list_name = 'Trips'").single())
+        assertEquals(3, files().size)
+        assertEquals("1 Video/s", main.findViewById<TextView>(R.id.txtTotalVideos).text.toString())
+        assertEquals(1, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount)
     }
 
     @Test
