@@ -1318,13 +1318,9 @@ class VideosFragment : Hilt_VideosFragment() {
                     GridLayoutManager(context, playlistOrientation)
                 videosRecyclerView?.adapter = playListListAdapter
                 context?.let { fetchPlaylistFolders(it) }
-                // This scope is not tied to the fragment lifecycle, so the delayed setListView
-                // still runs if the view is destroyed within the 100 ms.
-                CoroutineScope(Dispatchers.Main).launch {
-                    // This code will run on the main thread
-                    delay(100)
-                    setListView()
-                }
+                // The list or its placeholder is shown once the playlists have come from the
+                // database (a fixed 100 ms wait left the list hidden when they came later).
+                playlistFolders?.observe(viewLifecycleOwner) { setListView() }
             }
 
 
