@@ -33,6 +33,7 @@ object Device {
 
     /** Emulated external storage whose path looks like a device's (/…/storage/emulated/0), with the media library over it. */
     fun mediaLibrary(vararg files: Pair<String, ByteArray>): File {
+        billingAnswers() // a new device: no billing check of the last one can answer on this one
         val storage = Files.createTempDirectory("device").resolve("storage/emulated/0").toFile().apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         // a new device: the app's file provider forgets the storage root it resolved on the last one
