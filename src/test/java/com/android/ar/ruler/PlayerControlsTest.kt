@@ -64,6 +64,7 @@ class PlayerControlsTest {
         Device.offline()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         MyPreferences(app).setBooleanPreferences(app, Constants.demoScreenReached, true) // the gesture demo was seen
+        AudiosInAlbumFragment.isAudioLoopOn = false // no album's Loop tapped before (a player not yet opened would take it)
     }
 
     /** Taps the video called [title] on the Videos tab (listed a-beach, b-city, c-short) and brings up the player. */
