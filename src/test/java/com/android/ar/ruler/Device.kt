@@ -121,6 +121,7 @@ object Device {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        billingChecks = 0 // any still unanswered went with a run that ended before it could answer
     }
 
     /** No screen of an earlier run is open any more: a theme change redraws only this run's screens. */
