@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -119,6 +122,18 @@ class AudiosTabTest {
         Device.pass(1)
     }
 
+    /** The Audios tab's native-ad box. */
+    private fun adBox(main: MainActivity): View = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        .childFragmentManager.fragments.last().requireView().findViewById(R.id.native_container)
+
+    /** Sorts the screen's list by [key], smallest or earliest first. */
+    private fun sortAscending(main: MainActivity, key: Int) {
+        tap(main, R.id.btnSortBy)
+        tapInSheet(key)
+        tapInSheet(R.id.sliderLeftSide)
+        tapInSheet(R.id.sortingApplyButton)
+    }
+
     private fun openAlbumOrArtist(main: MainActivity, chip: Int, position: Int) {
         tap(main, chip)
         row(main, position).performClick()
@@ -144,6 +159,19 @@ class AudiosTabTest {
         assertEquals(listOf("Ann", "Bob"), texts(main, R.id.artistTitleRVTV))
         assertEquals(listOf("2 Songs", "1 Songs"), texts(main, R.id.artistCountTV))
         assertEquals(View.GONE, main.findViewById<View>(R.id.btnEmptyAudioList).visibility)
+    }
+
+    @Test
+    fun theSongsShowNoAdBoxOfflineAndOnlineTheAdThatFillsNoneLeavesNone() {
+        val main = openAudios()
+        assertEquals(View.GONE, adBox(main).visibility)
+        // the network comes back: the songs ask for an ad, and no ad fills
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        tap(main, R.id.btnArtists)
+        tap(main, R.id.btnAllSongs)
+        assertEquals(View.GONE, adBox(main).visibility)
     }
 
     @Test
@@ -310,6 +338,27 @@ class AudiosTabTest {
         assertEquals("Ann", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
         assertEquals("2 Songs", main.findViewById<TextView>(R.id.txtTotalVideos).text.toString())
         assertEquals(listOf("a-sun.mp3", "c-wind.mp3"), texts(main, id = R.id.videoFragmentRecyclerView))
+    }
+
+    @Test
+    fun albumAndArtistScreensSortDatesAndSizesByValue() {
+        // as text, "12 August 2024" comes before "12 July 2024" and "13 KB" before "2 KB"
+        storage = Device.mediaLibrary("Music/a-long.mp3" to ByteArray(13 * 1024), "Music/b-short.mp3" to ByteArray(2 * 1024))
+        song("Music/a-long.mp3", "Summer", "Ann", added = 0)
+        song("Music/b-short.mp3", "Summer", "Ann", added = 0)
+        File(storage, "Music/a-long.mp3").setLastModified(1_723_464_000_000L) // 12 August 2024, noon UTC
+        File(storage, "Music/b-short.mp3").setLastModified(1_720_785_600_000L) // 12 July 2024, noon UTC
+        val main = openAudios()
+        val songs = R.id.videoFragmentRecyclerView
+        openAlbumOrArtist(main, R.id.btnAlbums, 0)
+        for (key in listOf(R.id.dateSortingTextView, R.id.fileSizeSortingTextView)) {
+            sortAscending(main, key)
+            assertEquals(listOf("b-short.mp3", "a-long.mp3"), texts(main, id = songs))
+        }
+        tap(main, R.id.btnBack)
+        openAlbumOrArtist(main, R.id.btnArtists, 0)
+        sortAscending(main, R.id.dateSortingTextView)
+        assertEquals(listOf("b-short.mp3", "a-long.mp3"), texts(main, id = songs))
     }
 
     @Test

@@ -43,7 +43,7 @@ class FolderContentsTest {
     fun openMoviesFolder() {
         storage = Device.mediaLibrary(
             "Movies/b-trip.mp4" to ByteArray(3000), "Movies/a-party.mkv" to ByteArray(2000),
-            "DCIM/Camera/clip.mp4" to ByteArray(1000)
+            "DCIM/Camera/clip.mp4" to ByteArray(1000), "Movies2/other.mp4" to ByteArray(1000)
         )
         Device.offline()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
@@ -222,12 +222,14 @@ class FolderContentsTest {
         main.findViewById<View>(R.id.btnBack).performClick()
         Device.pass(1)
         assertEquals(R.id.videosFragment, nav.currentDestination!!.id)
-        assertEquals(listOf("Camera", "Movies"), titles(R.id.FolderTitleRVTV))
+        assertEquals(listOf("Camera", "Movies", "Movies2"), titles(R.id.FolderTitleRVTV))
+        // Movies2's video is not Movies' although its path starts the same way
+        assertEquals(listOf("1 Videos", "2 Videos", "1 Videos"), titles(R.id.videoCountRVTV))
 
         openFolder("Camera")
         assertEquals(listOf("clip.mp4"), titles())
         main.onBackPressedDispatcher.onBackPressed() // the system back
         Device.pass(1)
-        assertEquals(listOf("Camera", "Movies"), titles(R.id.FolderTitleRVTV))
+        assertEquals(listOf("Camera", "Movies", "Movies2"), titles(R.id.FolderTitleRVTV))
     }
 }

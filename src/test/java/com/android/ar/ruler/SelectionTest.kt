@@ -164,6 +164,12 @@ class SelectionTest {
         longPress(R.id.audioFragmentRecyclerView, 0)
         assertEquals(listOf(true, false), marks())
         back()
+        // the Videos tab again: its own three videos
+        tap(R.id.videosFragment)
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        assertEquals(listOf(true, false, false), marks())
+        assertEquals("1 Selected", title())
+        back()
         // an album's songs (the album is the songs' folder here)
         tap(R.id.audiosFragment)
         tap(R.id.btnAlbums)
@@ -197,7 +203,7 @@ class SelectionTest {
 
     @Test
     fun sharesTheSelectedVideosAndSongs() {
-        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Music/song.mp3")
+        start("Movies/a-party.mkv", "Movies/b-trip.mp4", "Music/song.mp3", "Music/tune.mp3")
         longPress(R.id.videoFragmentRecyclerView, 0)
         selectAllOrNone()
         tap(R.id.shareBtn)
@@ -207,10 +213,12 @@ class SelectionTest {
         tap(R.id.closeSelectionScreen)
         tap(R.id.audiosFragment)
         longPress(R.id.audioFragmentRecyclerView, 0)
+        selectAllOrNone()
         tap(R.id.shareBtn)
-        val song = shared()
-        assertEquals("audio/*", song.type)
-        assertEquals("song.mp3", song.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+        val songs = shared()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, songs.action)
+        assertEquals("audio/*", songs.type)
+        assertEquals(2, songs.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
     }
 
     @Test
@@ -248,14 +256,19 @@ class SelectionTest {
         start("Movies/a-party.mkv", "Movies/b-trip.mp4")
         addToNewPlaylist("Party", 0)
         addToNewPlaylist("Trips", 1)
+        addToNewPlaylist("Both", 0, 1)
         tap(R.id.btnPlaylist)
         longPress(R.id.videoFragmentRecyclerView, 1)
-        assertEquals(2, list(R.id.selectionRV).adapter!!.itemCount)
-        assertEquals("1 Selected", title())
+        row(R.id.selectionRV, 2).performClick()
+        assertEquals(3, list(R.id.selectionRV).adapter!!.itemCount)
+        assertEquals("2 Selected", title())
         tap(R.id.deleteBtn)
         tapInSheet(R.id.btnDeleteFile)
-        assertEquals(mapOf("Party" to 1), playlists())
+        assertEquals(mapOf("Both" to 2), playlists())
         assertEquals(2, files().size)
+        // back on the Playlists chip: the one left
+        assertEquals(1, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount)
+        assertEquals("Both", row(R.id.videoFragmentRecyclerView, 0).findViewById<TextView>(R.id.PlaylistTitleRVTV).text.toString())
     }
 
     @Test

@@ -335,9 +335,8 @@ class MediaPlayerRepository(
                     var videoNo = 0
                     var videoSize = 0L
                     // This runs a full video query for every new folder, so the cost grows with
-                    // folders times videos. The count and size come from getAllVideos' substring
-                    // path match, so they include videos in subfolders and in sibling folders
-                    // whose path starts the same way.
+                    // folders times videos. The count and size come from getAllVideos' path
+                    // match, so they include videos in subfolders.
                     val videosList = getAllVideos(context,"ASC",1,folderPath)
                     videosList.forEach { video ->
                         videoNo++
@@ -742,9 +741,9 @@ class MediaPlayerRepository(
 
                 // rows with missing values are skipped
                 try {
-                    // The path filter is a substring test on the full file path. Path "/a/Movies"
-                    // also matches "/a/Movies/Sub/b.mp4" and "/a/Movies2/c.mp4".
-                    if (path.isNullOrEmpty() || data.contains(path)){
+                    // A file is in the folder when its path continues with a separator after the
+                    // folder's path: "/a/Movies" matches "/a/Movies/Sub/b.mp4", not "/a/Movies2/c.mp4".
+                    if (path.isNullOrEmpty() || data.startsWith(path + File.separator)){
                         val contentUri = ContentUris.withAppendedId(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             id

@@ -623,7 +623,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                                 )
                             )
                         }
-                        hideOrShowNativeAd(list)
+                        updateNativeAdVisibility(list)
                         audioAdapter.loadData(list)
                     }
                 }
@@ -662,7 +662,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                     Log.d("fetchAllAudios", "Existing audios in ViewModel: ${audioFiles.size}")
                     withContext(Dispatchers.Main) {
                         if (isVisible) {
-                            hideOrShowNativeAd(audioFiles)
+                            updateNativeAdVisibility(audioFiles)
                             audioAdapter.loadData(audioFiles)
                             setListView()
                         }
@@ -670,7 +670,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                 }
             }
         } else {
-            hideOrShowNativeAd(viewModel.fetchAllAudios())
+            updateNativeAdVisibility(viewModel.fetchAllAudios())
             audioAdapter.loadData(viewModel.fetchAllAudios())
             setListView()
         }
@@ -691,7 +691,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                     withContext(Dispatchers.Main) {
                         if (isVisible) {
                             audioAdapter.loadAlbums(audioAlbum.filterNotNull())
-                            hideOrShowNativeAd(audioAlbum)
+                            updateNativeAdVisibility(audioAlbum)
                             setListView()
                         }
                     }
@@ -699,7 +699,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
             }
         } else {
             audioAdapter.loadAlbums(viewModel.fetchAllAudioAlbums())
-            hideOrShowNativeAd(viewModel.fetchAllAudioAlbums())
+            updateNativeAdVisibility(viewModel.fetchAllAudioAlbums())
             setListView()
         }
     }
@@ -718,7 +718,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                     withContext(Dispatchers.Main) {
                         if (isVisible) {
                             audioAdapter.loadArtist(audioArtist.filterNotNull())
-                            hideOrShowNativeAd(audioArtist)
+                            updateNativeAdVisibility(audioArtist)
                             setListView()
                         }
                     }
@@ -726,7 +726,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
             }
         } else {
             audioAdapter.loadArtist(viewModel.fetchAllAudioArtist())
-            hideOrShowNativeAd(viewModel.fetchAllAudioArtist())
+            updateNativeAdVisibility(viewModel.fetchAllAudioArtist())
             setListView()
 
         }

@@ -198,8 +198,8 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
             val audios = viewModel.audiosListInAlbum.orEmpty()
             val sorted = when (sortType) {
                 SortType.NAME -> audios.sortedBy { it.audioTitle }
-                SortType.DATE -> audios.sortedBy { it.audioDate }
-                SortType.SIZE -> audios.sortedBy { it.audioSize }
+                SortType.DATE -> audios.sortedBy { viewModel.parseDate(it.audioDate) }
+                SortType.SIZE -> audios.sortedBy { viewModel.convertToKilobytes(it.audioSize) }
                 else -> audios
             }
             val ordered = if (sortOrder == SortOrder.DESCENDING) sorted.reversed() else sorted

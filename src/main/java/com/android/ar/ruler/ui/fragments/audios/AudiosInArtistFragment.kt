@@ -471,7 +471,7 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
             val audios = viewModel.audiosListInArtist ?: emptyList()
             val sorted = when (sortType) {
                 SortType.NAME -> audios.sortedBy { it.audioTitle }
-                SortType.DATE -> audios.sortedBy { it.audioDate }
+                SortType.DATE -> audios.sortedBy { viewModel.parseDate(it.audioDate) }
                 // sortedBy is stable, so items with equal keys keep their query order. After
                 // reversing for descending, the tie order flips too: two songs of the same size, A
                 // then B, come out as B then A.

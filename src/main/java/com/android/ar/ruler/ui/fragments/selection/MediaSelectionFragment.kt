@@ -55,6 +55,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -1093,15 +1094,19 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
 
                                 binding.btnDeleteFile.setOnClickListener {
                                     // The playlists (and, through their rows' foreign key, their
-                                    // file lists) go; the videos stay.
-                                    mediaSelectionAdapter.getSelectedItemsListPlaylist().forEach { selectedPlaylist ->
-                                        ModelCreator.playlist.firstOrNull { it.name == selectedPlaylist.playlistTitle }
-                                            ?.let { playListDBModel.deleteSingleWithDir(it.id) }
-                                    }
-                                    Toast.makeText(ctx, "Successfully Deleted", Toast.LENGTH_SHORT).show()
-                                    bottomSheetDialog!!.dismiss()
-                                    if (sharedViewModel.findNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
-                                        sharedViewModel.findNavController?.popBackStack()
+                                    // file lists) go; the videos stay. The Videos tab reloads once
+                                    // they are gone.
+                                    viewLifecycleOwner.lifecycleScope.launch {
+                                        mediaSelectionAdapter.getSelectedItemsListPlaylist().mapNotNull { selectedPlaylist ->
+                                            ModelCreator.playlist.firstOrNull { it.name == selectedPlaylist.playlistTitle }
+                                                ?.let { playListDBModel.deleteSingleWithDir(it.id) }
+                                        }.joinAll()
+                                        Toast.makeText(ctx, "Successfully Deleted", Toast.LENGTH_SHORT).show()
+                                        VideosFragment.loadDataAgain = true
+                                        bottomSheetDialog!!.dismiss()
+                                        if (sharedViewModel.findNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                                            sharedViewModel.findNavController?.popBackStack()
+                                        }
                                     }
                                 }
                                 binding.btnCancel.setOnSingleClickListener {

@@ -483,6 +483,7 @@ class VideosFragment : Hilt_VideosFragment() {
             },
             onItemLongClick = { position: Int, item: VideosModelClass ->
                 Log.d("onItemLongClick", "initialiseListeners: ${item.videoTitle}")
+                ModelCreator.videos = viewModel.fetchAllVideos()
                 val bundle = Bundle().apply {
                     putString("MediaType", "video")
                     putString("MediaName", item.videoTitle)
