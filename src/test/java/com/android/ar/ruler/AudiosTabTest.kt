@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,9 +71,7 @@ class AudiosTabTest {
     }
 
     private fun openAudios(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // the Videos tab's notification request
-        Device.pass(1)
+        val main = Device.mainScreen()
         tap(main, R.id.audiosFragment)
         return main
     }

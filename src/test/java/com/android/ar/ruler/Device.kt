@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import com.android.ar.ruler.billing.MyBillingUtilsAP
+import com.android.ar.ruler.ui.activities.MainActivity
 import com.android.providers.media.MediaProvider
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -63,6 +64,14 @@ object Device {
         assertNotNull("${from.javaClass.simpleName} started nothing", intent)
         require(intent.component!!.className == type.name) { "started ${intent.component!!.className}, not ${type.name}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The user opens the app's main screen and turns down the notifications its Videos tab asks for. */
+    fun mainScreen(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        answerPermissionRequest(main, allow = false)
+        pass(1)
+        return main
     }
 
     /** The user answers the permission dialog [activity] opened last: allow or deny. */

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,9 +49,7 @@ class FavouritesTest {
             File(storage, path).setLastModified(LocalDate.parse(day).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli())
         Device.offline()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
+        main = Device.mainScreen()
         // The user adds every video and every song to the favourites from its options sheet.
         for (i in 0 until 3) {
             rowView(main.findViewById(R.id.videoFragmentRecyclerView), i).findViewById<View>(R.id.btnVideoOptionMenu).performClick()

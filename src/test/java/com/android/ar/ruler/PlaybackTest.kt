@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,9 +37,7 @@ class PlaybackTest {
     }
 
     private fun tapFirstVideo(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
+        val main = Device.mainScreen()
         main.findViewById<RecyclerView>(R.id.videoFragmentRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Device.pass(1)
         return main

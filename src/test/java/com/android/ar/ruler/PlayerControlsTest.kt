@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ar.ruler.room.ModelCreator
-import com.android.ar.ruler.ui.activities.MainActivity
 import com.android.ar.ruler.ui.activities.PlayerActivity
 import com.android.ar.ruler.ui.fragments.audios.AudiosInAlbumFragment
 import com.android.ar.ruler.utils.Constants
@@ -70,9 +69,7 @@ class PlayerControlsTest {
     /** Taps the video called [title] on the Videos tab (listed a-beach, b-city, c-short) and brings up the player. */
     private fun play(title: String = "a-beach.mp4"): PlayerActivity {
         MyPreferences(app).setIntPreferences(app, Constants.videoCounter, 2) // an even count: no paywall on this tap
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
+        val main = Device.mainScreen()
         val list = main.findViewById<RecyclerView>(R.id.videoFragmentRecyclerView)
         val item = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
             list.scrollToPosition(i)

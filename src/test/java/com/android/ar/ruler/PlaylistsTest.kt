@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +50,7 @@ class PlaylistsTest {
         // a video was played before and the gesture demo seen, so videos open straight in the player
         MyPreferences(app).setIntPreferences(app, Constants.videoCounter, 2)
         MyPreferences(app).setBooleanPreferences(app, Constants.demoScreenReached, true)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
+        main = Device.mainScreen()
     }
 
     private fun tap(view: View) { view.performClick(); Device.pass(1) }

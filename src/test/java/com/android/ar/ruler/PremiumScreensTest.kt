@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,13 +54,6 @@ class PremiumScreensTest {
         MyBillingUtilsAP.isPremium.value = false
     }
 
-    private fun launchMain(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
-        return main
-    }
-
     private fun MainActivity.tapFirstVideo() {
         findViewById<RecyclerView>(R.id.videoFragmentRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Device.pass(1)
@@ -78,7 +70,7 @@ class PremiumScreensTest {
 
     @Test
     fun threePlanPaywallFromTheToolbarAndSettingsClosesBackToTheScreen() {
-        val main = launchMain()
+        val main = Device.mainScreen()
         main.findViewById<View>(R.id.btnPremium).performClick() // the Videos tab's toolbar
         assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.nav_settingsFragment).performClick()
@@ -104,7 +96,7 @@ class PremiumScreensTest {
     fun singleOfferBeforeAVideoPlaysItWhenClosed() {
         FunSolBillingHelper.storePrices["monthly:monthy30"] = "$2.99"
         RemoteConfig.premium_screen = 3
-        val main = launchMain()
+        val main = Device.mainScreen()
         main.tapFirstVideo()
         val paywall = Device.next(main, PremiumTwoActivity::class.java)
         assertEquals("$2.99 / month", paywall.findViewById<TextView>(R.id.price).text.toString())
@@ -121,7 +113,7 @@ class PremiumScreensTest {
         FunSolBillingHelper.storePrices["weekly:weekly30"] = "$0.99"
         FunSolBillingHelper.storePrices["monthly:monthy30"] = "$2.99"
         RemoteConfig.premium_screen = 7
-        val main = launchMain()
+        val main = Device.mainScreen()
         for (paywall in listOf(PremiumActivity::class.java, PremiumThreeActivity::class.java, PremiumTwoActivity::class.java)) {
             MyPreferences(app).setIntPreferences(app, Constants.videoCounter, 1) // a new session's first video
             main.tapFirstVideo()
@@ -133,7 +125,7 @@ class PremiumScreensTest {
     @Test
     fun aBuyerSeesNoPaywallsNorPremiumButtons() {
         Device.billingAnswers()
-        val main = launchMain()
+        val main = Device.mainScreen()
         main.findViewById<View>(R.id.btnPremium).performClick()
         val paywall = Device.next(main, PremiumActivity::class.java)
         MyBillingUtilsAP.isPurchased = true // the store reports the purchase
@@ -142,7 +134,7 @@ class PremiumScreensTest {
         Device.pass(1)
         assertEquals(StartActivity::class.java.name, shadowOf(paywall).nextStartedActivity.component!!.className)
 
-        val restarted = launchMain()
+        val restarted = Device.mainScreen()
         assertFalse(restarted.findViewById<View>(R.id.btnPremium).isShown)
         restarted.tapFirstVideo()
         assertEquals(PlayerActivity::class.java.name, shadowOf(restarted).nextStartedActivity.component!!.className)

@@ -33,9 +33,8 @@ class SearchTest {
         Device.mediaLibrary(*files.map { it to ByteArray(1000) }.toTypedArray())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         clickTime = 0L // a fresh process: no click yet (the debounce time is kept app-wide)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        settle()
+        main = Device.mainScreen()
+        Device.pass(1)
     }
 
     /** The app's work on other threads, and the delays it waits out after it, come back. */

@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +39,8 @@ class SelectionTest {
         if (lengthMs > 0) for (f in files) ShadowMediaMetadataRetriever.addMetadata(File(storage, f).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$lengthMs")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         clickTime = 0L // a fresh process: no click yet (the debounce time is kept app-wide)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        settle()
+        main = Device.mainScreen()
+        Device.pass(1)
     }
 
     /** The app's work on other threads, and the delays it waits out after it, come back. */

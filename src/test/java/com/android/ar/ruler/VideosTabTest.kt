@@ -67,13 +67,6 @@ class VideosTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
     }
 
-    private fun launch(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Device.answerPermissionRequest(main, allow = false) // notifications
-        Device.pass(1)
-        return main
-    }
-
     @After
     fun unpaid() {
         MyBillingUtilsAP.isPurchased = false
@@ -137,7 +130,7 @@ class VideosTabTest {
     @Test
     fun backOpensTheExitSheetWhoseExitClosesTheApp() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(sheet().isShowing)
         sheet().cancel() // swiped away
@@ -155,7 +148,7 @@ class VideosTabTest {
         MyPreferences(app).setIntPreferences(app, Constants.videoCounter, 2) // a video was played before
         MyPreferences(app).setBooleanPreferences(app, Constants.demoScreenReached, true)
         fun reviewRequests() = ShadowLog.getLogsForTag("PlayCore").count { "requestInAppReview" in it.msg }
-        val main = launch()
+        val main = Device.mainScreen()
         assertEquals(0, reviewRequests())
         main.row(0).performClick()
         Device.pass(1)
@@ -169,7 +162,7 @@ class VideosTabTest {
     @Test
     fun shareHandsTheVideosContentUriToAChooser() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnShareVideo)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -181,7 +174,7 @@ class VideosTabTest {
     @Test
     fun renameKeepsTheExtensionAndRenamesTheRowsTheFavouriteAndThePlaylistEntry() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnAddToFavorite)
         main.options(0).tap(R.id.btnAddToPlaylist) // into a new playlist
         sheet().tap(R.id.imgCreatePlayList)
@@ -206,7 +199,7 @@ class VideosTabTest {
     @Test
     fun renameRefusesABlankOrTakenName() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnRenameFile)
         val rename = sheet()
         rename.findViewById<EditText>(R.id.renameEditText).setText("  ")
@@ -225,7 +218,7 @@ class VideosTabTest {
     @Test
     fun deleteAfterConfirmingRemovesTheFileFromStorageLibraryAndList() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnDeleteVideo)
         sheet().tap(R.id.btnCancel)
         assertTrue(File(storage, "Movies/a.mp4").exists())
@@ -244,7 +237,7 @@ class VideosTabTest {
         device()
         dated("Movies/a.mp4", "2024-03-05")
         ShadowMediaMetadataRetriever.addMetadata(File(storage, "Movies/a.mp4").path, MediaMetadataRetriever.METADATA_KEY_DURATION, "61000")
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnVideoDetail)
         val details = sheet()
         assertEquals(
@@ -256,7 +249,7 @@ class VideosTabTest {
     @Test
     fun addToFavouritesOnlyOnce() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnAddToFavorite)
         assertEquals("Video added to favorite", toast())
         assertEquals(listOf("a"), db("SELECT titleMedia FROM VideoFav")) // the Favourites tab's row
@@ -266,7 +259,7 @@ class VideosTabTest {
     @Test
     fun addToPlaylistOpensThePlaylistSheet() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.options(0).tap(R.id.btnAddToPlaylist)
         assertTrue(sheet().isShowing)
         assertTrue(sheet().findViewById<View>(R.id.imgCreatePlayList).isShown)
@@ -276,7 +269,7 @@ class VideosTabTest {
     fun foldersChipListsTheFoldersWithVideosInTheSavedSort() {
         device()
         MyPreferences(app).setStringPreferences(app, "HomeFolderSortOrder", "right") // by name, descending
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnFolders)
         assertEquals(listOf("Movies", "Clips"), main.titles())
     }
@@ -284,7 +277,7 @@ class VideosTabTest {
     @Test
     fun tappingAFolderOpensItsContents() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnFolders)
         main.row(0).performClick()
         Device.pass(1)
@@ -297,7 +290,7 @@ class VideosTabTest {
     @Test
     fun folderSheetRenamesAndShowsDetails() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnFolders)
         main.options(0).tap(R.id.btnRenameFile)
         val rename = sheet()
@@ -322,7 +315,7 @@ class VideosTabTest {
     @Test
     fun folderDeleteAfterConfirmingRemovesItsVideos() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnFolders)
         main.options(0).tap(R.id.btnDeleteVideo)
         sheet().tap(R.id.btnDeleteFile)
@@ -337,7 +330,7 @@ class VideosTabTest {
     @Test
     fun gridToggleOnEachChip() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         fun columns() = (main.list().layoutManager as GridLayoutManager).spanCount
         main.tap(R.id.btnGrid)
         assertEquals(2, columns())
@@ -365,7 +358,7 @@ class VideosTabTest {
         dated("Movies/a.mp4", "2024-01-03")
         dated("Movies/b.mp4", "2024-01-01")
         dated("Clips/c.mp4", "2024-01-02")
-        val main = launch()
+        val main = Device.mainScreen()
         main.sortBy(R.id.AtoZSortingTextView, descending = true)
         assertEquals(listOf("c.mp4", "b.mp4", "a.mp4"), main.titles())
         main.sortBy(R.id.dateSortingTextView, descending = false)
@@ -378,7 +371,7 @@ class VideosTabTest {
         assertEquals(listOf("b.mp4", "a.mp4", "c.mp4"), main.titles())
         assertEquals(3, MyPreferences(app).getIntPreferences(app, "HomeVideoSortType", 1))
         assertEquals("right", MyPreferences(app).getStringPreferences(app, "HomeVideoSortOrder", "left"))
-        assertEquals(listOf("b.mp4", "a.mp4", "c.mp4"), launch().titles()) // the next start keeps it
+        assertEquals(listOf("b.mp4", "a.mp4", "c.mp4"), Device.mainScreen().titles()) // the next start keeps it
 
         main.tap(R.id.btnFolders)
         main.sortBy(R.id.AtoZSortingTextView, descending = true)
@@ -391,7 +384,7 @@ class VideosTabTest {
         device()
         MyPreferences(app).setIntPreferences(app, "HomeVideoSortType", 3)
         MyPreferences(app).setStringPreferences(app, "HomeVideoSortOrder", "right")
-        val main = launch()
+        val main = Device.mainScreen()
         assertEquals(listOf("c.mp4", "a.mp4", "b.mp4"), main.titles())
         main.tap(R.id.btnSortBy)
         sheet().tap(R.id.sortingResetButton)
@@ -403,7 +396,7 @@ class VideosTabTest {
     @Test
     fun sizeSortReadsTheFractionOfASize() {
         device()
-        val viewModel = ViewModelProvider(launch())[MediaViewModel::class.java]
+        val viewModel = ViewModelProvider(Device.mainScreen())[MediaViewModel::class.java]
         fun video(title: String, size: String) = VideosModelClass(null, title, "05 March 2024", size, "mp4", Uri.EMPTY, "00:00", "0P")
         viewModel.setAllVideos(listOf(video("2 MB", "2 MB"), video("1.5 MB", "1.5 MB"), video("900 KB", "900 KB")))
         var sorted = listOf<String>()
@@ -415,7 +408,7 @@ class VideosTabTest {
     @Test
     fun searchOpensForTheChipsMediaType() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnSearch)
         assertEquals(R.id.searchFragment, main.screen().destination.id)
         assertEquals("video", main.screen().arguments!!.getString("MediaType"))
@@ -429,7 +422,7 @@ class VideosTabTest {
     @Test
     fun searchWithNoVideosSaysSo() {
         device("Music/song.mp3" to ByteArray(1000))
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnSearch)
         assertEquals("No item found", toast())
         assertEquals(R.id.videosFragment, main.screen().destination.id)
@@ -438,7 +431,7 @@ class VideosTabTest {
     @Test
     fun longPressOpensTheSelectionWithThatItem() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.row(1).performLongClick()
         Device.pass(1)
         var screen = main.screen()
@@ -457,10 +450,10 @@ class VideosTabTest {
     @Test
     fun premiumButtonOpensThePaywallAndABuyerDoesNotSeeIt() {
         device()
-        val main = launch()
+        val main = Device.mainScreen()
         main.tap(R.id.btnPremium)
         assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         MyBillingUtilsAP.isPurchased = true // a buyer (billing itself stays unpaid here)
-        assertEquals(View.GONE, launch().findViewById<View>(R.id.btnPremium).visibility)
+        assertEquals(View.GONE, Device.mainScreen().findViewById<View>(R.id.btnPremium).visibility)
     }
 }
