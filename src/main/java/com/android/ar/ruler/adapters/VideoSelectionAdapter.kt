@@ -430,19 +430,22 @@ class VideoSelectionAdapter(
 
         }  else if (holder is ApplicationViewHolderFolderSelected) {
             holder.bindView(applicationListFolder[position])
-            // In the folder list layout, taps only redraw the row. They do not toggle isSelected
-            // or call any callback, and no long-click listener is set, so this layout's state
-            // changes only through the loaders.
+            // In the folder list layout, taps toggle isSelected as in the grid layout, but no
+            // long-click listener is set.
             holder.itemView.findViewById<ImageView>(R.id.foldersDetailIV).setOnClickListener {
 
                 run {
+                    this.applicationListFolder[position].isSelected = !this.applicationListFolder[position].isSelected
                     notifyItemChanged(position)
+                    this.onItemSelectionClickFolder?.invoke(this.applicationListFolder[position])
                 }
             }
             holder.itemView.setOnClickListener {
 
                 run {
+                    this.applicationListFolder[position].isSelected = !this.applicationListFolder[position].isSelected
                     notifyItemChanged(position)
+                    this.onItemClickFolder?.invoke(this.applicationListFolder[position])
                 }
             }
             
@@ -1031,6 +1034,9 @@ class VideoSelectionAdapter(
             val linearParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             binding.playList1LL.layoutParams = linearParams
             binding.playList2LL.layoutParams = linearParams
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV2)
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV3)
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV4)
         }
 
     }
@@ -1076,8 +1082,8 @@ class VideoSelectionAdapter(
 
     }
 
-    // List row for a folder. Its selection only ever changes through the folder loaders, because
-    // the bind step adds no toggle.
+    // List row for a folder. Its selection changes through the folder loaders and through the tap
+    // listeners set in onBindViewHolder.
     class ApplicationViewHolderFolderSelected(private val binding: FolderSelectionItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindView(itemModel: FoldersModelClass) {
 
@@ -1267,6 +1273,9 @@ class VideoSelectionAdapter(
             val linearParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             binding.playList1LL.layoutParams = linearParams
             binding.playList2LL.layoutParams = linearParams
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV2)
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV3)
+            Glide.with(binding.root.context).clear(binding.PlaylistRVIV4)
         }
 
     }
