@@ -136,33 +136,33 @@ class MusicMainFragmentAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ApplicationViewHolderListView) {
-            val itemModel = applicationList[position]
+            val itemModel = filteredList[position]
             holder.bindView(itemModel,query)
             val audiosDetailIV = holder.itemView.findViewById<View>(R.id.audiosDetailIV)
             audiosDetailIV.setOnOneClickListener {
-                onItemDetailClick?.invoke(applicationList[position])
+                onItemDetailClick?.invoke(filteredList[position])
             }
             holder.itemView.setOnOneClickListener {
-                onItemClick?.invoke(position,applicationList[position])
+                onItemClick?.invoke(position,filteredList[position])
             }
             holder.itemView.setOnLongClickListener {
                 // With no long-click callback this returns false, so the long press is not
                 // consumed and falls through to other handlers.
-                onItemLongClick?.invoke(position,applicationList[position]) ?: false
+                onItemLongClick?.invoke(position,filteredList[position]) ?: false
             }
         }
         else if (holder is ApplicationViewHolderGridView) {
-            val itemModel = applicationList[position]
+            val itemModel = filteredList[position]
             holder.bindView(itemModel)
             val audiosDetailIV = holder.itemView.findViewById<View>(R.id.audiosDetailIV)
             audiosDetailIV.setOnOneClickListener {
-                onItemDetailClick?.invoke(applicationList[position])
+                onItemDetailClick?.invoke(filteredList[position])
             }
             holder.itemView.setOnOneClickListener {
-                onItemClick?.invoke(position,applicationList[position])
+                onItemClick?.invoke(position,filteredList[position])
             }
             holder.itemView.setOnLongClickListener {
-                onItemLongClick?.invoke(position,applicationList[position]) ?: false
+                onItemLongClick?.invoke(position,filteredList[position]) ?: false
             }
         }
         else if (holder is ApplicationViewHolderAlbumListView) {
@@ -309,13 +309,13 @@ class MusicMainFragmentAdapter(
         // getItemViewType, or binding indexes past the end of a shorter list. Unknown modes count
         // audio items, matching the grid fallback.
         return when (mode) {
-            "audioList" -> applicationList.size
-            "audioGrid" -> applicationList.size
+            "audioList" -> filteredList.size
+            "audioGrid" -> filteredList.size
             "albumList" -> applicationListAlbum.size
             "albumGrid" -> applicationListAlbum.size
             "artistList" -> applicationListArtist.size
             "artistGrid" -> applicationListArtist.size
-            else -> applicationList.size
+            else -> filteredList.size
         }
     }
 
