@@ -186,9 +186,9 @@ class FoldersMainFragmentAdapter(
 			val absoluteFile = file.absoluteFile
 			// newFile is used as a bare name inside the folder's current parent, so the folder is
 			// renamed without being moved.
-			File(absoluteFile, "").renameTo(File(file.parent, fileName))
+			val renamed = File(absoluteFile, "").renameTo(File(file.parent, fileName))
 			withContext(Dispatchers.Main) {
-				dismiss.invoke(true)
+				dismiss.invoke(renamed)
 			}
 
 		}
