@@ -19,6 +19,7 @@ import com.android.ar.ruler.ui.activities.MainActivity
 import com.android.ar.ruler.viewmodel.MediaViewModel
 import com.bumptech.glide.Glide
 import java.io.File
+import java.util.IdentityHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -172,10 +173,9 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
         @SuppressLint("NotifyDataSetChanged")
         fun loadDataPlaylist(vidList: List<ModelPlayListFiles>, viewModel: MediaViewModel) {
             CoroutineScope(Dispatchers.IO).launch {
-                // The old rows are dropped before the new list is ready, and the new rows are
-                // appended at the end.
-                applicationList.clear()
+                // The old rows are replaced on the main thread once the new list is ready.
                 val listOfVideos = ArrayList<VideosModelClass>()
+                val sizeInBytes = IdentityHashMap<VideosModelClass, Long>()
                 for (videos in vidList) {
                     val size = convertBytesToSize(videos.videoSize)
                     val duration = formatDuration(videos.videoDuration)
@@ -192,13 +192,14 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                             false
                         )
                     )
+                    sizeInBytes[listOfVideos.last()] = videos.videoSize
                 }
 
                 val prefs = viewModel.playlistVideoSortPrefs
                 if (prefs.isNotEmpty()) {
                     // The "check" value picks the direction: "left" keeps ascending order and
                     // "right" reverses the sorted list. The "itemCheck" value picks the key: 1 is
-                    // the title, 2 is the size number and 3 is videoDate. An empty prefs map keeps
+                    // the title, 2 is the size in bytes and 3 is videoDate. An empty prefs map keeps
                     // the playlist order.
                     if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 1) {
                         if (listOfVideos.size > 1) {
@@ -217,18 +218,16 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     }
                     if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 2) {
 
-                        // Strip the unit from the size text and sort by the number
+                        // Sort by the original size in bytes
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
-                            // For a size text like "12.34 MB", replaceAfterLast leaves "12.34 "
-                            // and dropLast removes the trailing space, giving 12.34; "512 Bytes"
-                            // gives 512. The unit is discarded, so only the number takes part in
-                            // the comparison.
-                            it.videoSize.replaceAfterLast(" ", "").dropLast(1).toDouble()
+                            // The byte count kept for each row is compared, so the unit of the
+                            // size text does not matter.
+                            sizeInBytes[it] ?: 0L
                         }
                     }
                     if (prefs["check"] == "right" && prefs["itemCheck"]?.toInt() == 2) {
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
-                            it.videoSize.replaceAfterLast(" ", "").dropLast(1).toDouble()
+                            sizeInBytes[it] ?: 0L
                         }
                         listOfVideos.reverse()
                     }
@@ -248,12 +247,12 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
 
                     }
                 }
-                applicationList.addAll(listOfVideos)
-                ModelCreator.videos = listOfVideos
-
-                // The list is built on the IO dispatcher, but RecyclerView must be notified on the
-                // main thread.
+                // The list is built on the IO dispatcher, but the rows are replaced and
+                // RecyclerView is notified on the main thread.
                 withContext(Dispatchers.Main) {
+                    applicationList.clear()
+                    applicationList.addAll(listOfVideos)
+                    ModelCreator.videos = listOfVideos
                     notifyDataSetChanged()
                 }
 
