@@ -68,48 +68,48 @@ class VideosMainFragmentAdapter(
 
         if (holder is ApplicationViewHolderListSelection) {
             try {
-                holder.bindView(applicationList[position], query)
+                holder.bindView(filteredList[position], query)
 
                 holder.itemView.findViewById<View>(R.id.btnVideoOptionMenu)
                     .setOnOneClickListener {
                         // position is captured when the row is bound. loadData and filter rebind
                         // every row, so the captured positions are refreshed after those calls.
-                        this.onItemDetailsClick?.invoke(position, applicationList[position])
+                        this.onItemDetailsClick?.invoke(position, filteredList[position])
 
                     }
                 holder.itemView.setOnOneClickListener {
-                    onItemClick?.invoke(position, applicationList[position])
+                    onItemClick?.invoke(position, filteredList[position])
                 }
                 holder.itemView.setOnLongClickListener {
                     // The rebind requested here runs on a later layout pass, so it sees the
                     // isSelected value toggled just below. Returning true consumes the long press,
                     // so the single-click listener does not also fire.
                     notifyItemChanged(position)
-                    applicationList[position].isSelected =
-                        !applicationList[position].isSelected
-                    onItemLongClick?.invoke(position, applicationList[position])
+                    filteredList[position].isSelected =
+                        !filteredList[position].isSelected
+                    onItemLongClick?.invoke(position, filteredList[position])
                     true
                 }
             } catch (e: Exception) {
             }
         } else if (holder is ApplicationViewHolderGridSelection) {
             try {
-                holder.bindView(applicationList[position], query)
+                holder.bindView(filteredList[position], query)
                 holder.itemView.findViewById<View>(R.id.videoDetailIV)
                     .setOnOneClickListener {
-                        this.onItemDetailsClick?.invoke(position, applicationList[position])
+                        this.onItemDetailsClick?.invoke(position, filteredList[position])
                     }
                 holder.itemView.setOnOneClickListener {
-                    onItemClick?.invoke(position, applicationList[position])
+                    onItemClick?.invoke(position, filteredList[position])
                 }
 
                 holder.itemView.setOnLongClickListener {
                     notifyItemChanged(position)
-                    applicationList[position].isSelected =
-                        !applicationList[position].isSelected
+                    filteredList[position].isSelected =
+                        !filteredList[position].isSelected
                     this@VideosMainFragmentAdapter.onItemLongClick?.invoke(
                         position,
-                        applicationList[position]
+                        filteredList[position]
                     )
                     true
                 }
@@ -139,10 +139,10 @@ class VideosMainFragmentAdapter(
 
     override fun getItemCount(): Int {
         // getItemViewType only ever returns 1 or 2, never 0, so the count is always the size of
-        // applicationList.
+        // filteredList.
         return if (getItemViewType(0) == 0)
             searchList.size
-        else applicationList.size
+        else filteredList.size
 
     }
 
