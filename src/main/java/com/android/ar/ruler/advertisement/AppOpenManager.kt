@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.ar.ruler.billing.MyBillingUtilsAP
 import com.android.ar.ruler.remote.RemoteConfig
 import com.android.ar.ruler.ui.activities.BaseActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -41,6 +42,12 @@ class AppOpenManager(private val application: Application) : Application.Activit
         if (SystemClock.elapsedRealtime() - lastShownAt < RemoteConfig.app_open_capping * 1000L) return
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
+                isShowingAd = false
+                appOpenAd = null
+                loadAd()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 isShowingAd = false
                 appOpenAd = null
                 loadAd()
