@@ -5,4 +5,10 @@ abstract class NativeAd {
     abstract val headline: String?
     abstract val body: String?
     abstract val callToAction: String?
+    abstract val icon: Image?
+    abstract fun destroy()
+
+    abstract class Image {
+        abstract val drawable: android.graphics.drawable.Drawable?
+    }
 }

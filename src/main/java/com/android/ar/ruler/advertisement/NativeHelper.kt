@@ -31,6 +31,7 @@ object NativeHelper {
     var adMobFirstTimeLangNativeAd: NativeAd? = null
 
     fun resetAds() {
+        adMobNativeAd?.destroy()
         adMobNativeAd = null
         adMobVideoNativeAd = null
         adMobAudioNativeAd = null
@@ -65,6 +66,7 @@ object NativeHelper {
         callBackisAdShown: (Boolean) -> Unit = {},
     ) {
         loadAndSaveNativeAd(activity, adMobAdId) { ad ->
+            adMobNativeAd?.takeIf { it !== ad }?.destroy()
             adMobNativeAd = ad
             if (ad == null) nativeContainer.visibility = View.GONE
             callBackisAdShown(ad != null)
@@ -113,6 +115,7 @@ object NativeHelper {
         }
         (adView.headlineView as? android.widget.TextView)?.text = adMobNativeAd.headline
         (adView.bodyView as? android.widget.TextView)?.text = adMobNativeAd.body
+        adMobNativeAd.icon?.drawable?.let { (adView.iconView as? android.widget.ImageView)?.setImageDrawable(it) }
         (adView.callToActionView as? android.widget.TextView)?.let { cta ->
             cta.text = adMobNativeAd.callToAction
             runCatching { Color.parseColor(ctaColorCode) }.onSuccess { cta.backgroundTintList = ColorStateList.valueOf(it) }
