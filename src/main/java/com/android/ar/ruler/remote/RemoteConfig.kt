@@ -84,7 +84,7 @@ object RemoteConfig {
             if (task.isSuccessful) {
                 Log.d("MyRemoteTag", "remoteConfig called 2")
                 // If any read throws, fields assigned before it keep their new values and the
-                // later ones keep their earlier ones. In that case hasFetchedConfig is not changed
+                // later ones keep their earlier ones. In that case hasFetchedConfig is set to 2
                 // and onSuccess is not called.
                 try {
                     cta_color_code = remoteConfig.getString("cta_color_code")
@@ -157,7 +157,9 @@ object RemoteConfig {
                     // error never reaches it.
                     onSuccess.invoke()
                 } catch (e: Exception) {
-                    // Errors while reading values are ignored; the defaults stay in place
+                    // Errors while reading values are logged and reported as a failed fetch
+                    Log.e("MyRemoteTag", "remoteConfig read failed", e)
+                    hasFetchedConfig.postValue(2)
                 }
 
             }
