@@ -316,6 +316,7 @@ object ModelCreator {
             playlistList.add(pmc)
         } else {
             val retriever = MediaMetadataRetriever()
+            try {
             // Entries of one playlist are consecutive; collect them until the title changes
             for (i in tempList.indices) {
                 val meta = tempList[i]
@@ -355,7 +356,7 @@ object ModelCreator {
                 val pmc = PlaylistModelClass(
                     playlistTitle = meta.playlistTitle,
                     playlistDate = meta.playlistDate,
-                    playlistSize = getSize(length),
+                    playlistSize = "$length mb",
                     playlistVidCount = "$videoCount Video/s",
                     playlistDuration = meta.mediaDuration,
                     vidList = list1
@@ -368,7 +369,9 @@ object ModelCreator {
                 length = 0
                 list1 = mutableListOf()
             }
-            retriever.release()
+            } finally {
+                retriever.release()
+            }
         }
         // This title sort is case-sensitive, unlike the folder title sort.
         if (sortOrder == "ASC" && choice == 1) if (playlistList.size > 1) playlistList.sortBy { it.playlistTitle }
