@@ -172,8 +172,8 @@ class MediaPlayerRepository(
     }
 
     fun renameVideoFavItem(oldTitle: String, newTitle: String){
-        // Only the old title is cut at its first dot. The new title is stored exactly as given.
-        videoPlaylist.renameVideoFavItem(removeAfterDot(oldTitle), newTitle)
+        // Both titles are cut at their first dot, matching how favourites are stored.
+        videoPlaylist.renameVideoFavItem(removeAfterDot(oldTitle), removeAfterDot(newTitle))
     }
 
     fun createFavItem(title: String, album: String, artist: String, uri: String, duration: String, size: String, date: String, quality: String){
@@ -200,7 +200,7 @@ class MediaPlayerRepository(
     }
 
     fun renameFavItem(oldTitle: String, newTitle: String){
-        daoFavAudio.renameFavItem(removeAfterDot(oldTitle), newTitle)
+        daoFavAudio.renameFavItem(removeAfterDot(oldTitle), removeAfterDot(newTitle))
     }
 
     fun checkFavItem(title: String, artist: String): Boolean{
@@ -567,6 +567,7 @@ class MediaPlayerRepository(
                 }
             }
         } catch (e: Exception) {
+            Log.d("getAllAudiosArtists", ": ${e.message}")
         }
         return list
     }
@@ -669,6 +670,7 @@ class MediaPlayerRepository(
                 }
             }
         } catch (e: Exception) {
+            Log.d("getAllSongsFromAlbum", ": ${e.message}")
         }
         return list
     }
