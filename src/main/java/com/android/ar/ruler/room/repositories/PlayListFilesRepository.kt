@@ -93,6 +93,7 @@ class PlayListFilesRepository @Inject constructor(
         playListFileDao.deleteSingleWithDir(playListFileDir)
 
         for (model in modelList){
+            isIconSet = false
             val currentModulePlayList = playListDao.selectModel(model.play_list_foreign)
 
             // Each deleted row takes its own duration and one file off its playlist, e.g. 600 with
@@ -113,8 +114,7 @@ class PlayListFilesRepository @Inject constructor(
                 isIconSet = true
                 playListDao.update(currentModulePlayList)
             }
-            // After the first icon change, later playlists are written only if their icon also
-            // matched.
+            // A playlist whose icon did not match is written here.
             if (!isIconSet){
                 playListDao.update(currentModulePlayList)
             }
@@ -142,13 +142,14 @@ class PlayListFilesRepository @Inject constructor(
         Log.d("deleteSingle", "Single Video Size: ${modelPlatList.videoSize}")
         Log.d("deleteSingle", "Folder Size: ${playListFolder.folderSize}")
 
-        // Totals and icon are adjusted while the file row still exists; the row itself is removed
-        // last.
+        // Totals are adjusted first; the row is removed before the icon is chosen from the
+        // remaining files.
         playListDao.updatePlayListAfterDeletion(
             playListFolder.id,
             modelPlatList.videoDuration,
             modelPlatList.videoSize
         )
+        playListFileDao.deleteSingle(modelPlatList)
         // The icon is the video's content uri ("content://media" + its file_path), as the add sheets store it.
         if ("content://media" + modelPlatList.file_path == playListFolder.playlist_icon_path){
             val filePath = if (playListFileDao.getCount(playListFolder.id)>0){
@@ -159,7 +160,6 @@ class PlayListFilesRepository @Inject constructor(
             }
             playListDao.updatePlayListIconPath(playListFolder.id,filePath)
         }
-        playListFileDao.deleteSingle(modelPlatList)
     }
 
     suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long) {
