@@ -294,6 +294,7 @@ class MainActivity : Hilt_MainActivity() {
                 Log.d("renameMedia", "RESULT_OK")
             } else {
                 Log.d("renameMedia", "RESULT_NOT_OK")
+                onFileRenameSuccess?.invoke(false)
             }
         }
     /**
@@ -324,6 +325,11 @@ class MainActivity : Hilt_MainActivity() {
                       // callback receives only the result code. A second rename started before
                       // that result arrives overwrites them.
                       renameFileForAndroid11Above(fileList, dismiss)
+                  } else {
+                      runOnUiThread {
+                          dismiss(false)
+                          Toast.makeText(context, context.getString(R.string.rename_failed), Toast.LENGTH_SHORT).show()
+                      }
                   }
               }
           }else{
@@ -385,7 +391,7 @@ class MainActivity : Hilt_MainActivity() {
             if (isRenamed) {
                 Log.d("renameMedia", "File renamed successfully")
                 MediaScannerConnection.scanFile(context, arrayOf(newFile.path), null) { _, _ ->
-                    dismiss(true)
+                    runOnUiThread { dismiss(true) }
                 }
             } else {
                 Log.d("renameMedia", "Failed to rename file")
