@@ -73,7 +73,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private fun updateNextButtonTextColor(enabled: Boolean) {
         val textView = binding.btnNextScreen
-        updateTextViewColor(textView, "#0085FF")
+        if (enabled) updateTextViewColor(textView, "#0085FF") else updateTextViewColor(textView)
     }
 
     /**
