@@ -295,7 +295,7 @@ class PlayerControlsTest {
         player.touch(right, PointF(right.x, right.y + 100))
         assertEquals("80%", player.text(R.id.volume_value_text))
         assertEquals(80, player.vlc.volume)
-        assertEquals(8, player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(12, player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC)) // 80% of the host's 15 steps
     }
 
     @Test
@@ -328,7 +328,8 @@ class PlayerControlsTest {
         player.tap(R.id.muteOption)
         assertEquals(0, player.vlc.volume)
         player.tap(R.id.muteOption)
-        assertEquals(10 * player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC), player.vlc.volume)
+        val audio = player.getSystemService(AudioManager::class.java)
+        assertEquals(100 * audio.getStreamVolume(AudioManager.STREAM_MUSIC) / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), player.vlc.volume)
         player.tap(R.id.castOption)
         assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(player).nextStartedActivity.action)
         player.tap(R.id.darkModeOption)

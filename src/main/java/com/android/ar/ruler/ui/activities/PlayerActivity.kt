@@ -273,6 +273,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
         releaseVlcPlayer()
         clearVlcPlayerMedia()
     }
@@ -592,8 +593,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         })
 
 
-        // Returning the detector's result lets touches it does not consume reach the click
-        // listener set above.
+        // The detector takes every touch (onDown returns true); a single tap reaches the click
+        // listener set above through onSingleTapUp.
         binding.vlcVideoLayout.setOnTouchListener { v, event ->
             // Pass the touch event to the GestureDetector
             gestureDetector.onTouchEvent(event)
@@ -871,7 +872,9 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                 takeScreenshot()
             } else {
                 takeScreenshotLegacy()
-                Toast.makeText(this, "Saved in Gallery", Toast.LENGTH_LONG).show()
+                if (legacyScreenshotSaved) {
+                    Toast.makeText(this, "Saved in Gallery", Toast.LENGTH_LONG).show()
+                }
             }
         }
 
@@ -898,9 +901,9 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                     0
                 )
 
-                // Restores the player volume from the system music stream, scaled by 10. For
-                // example, a stream volume of 7 gives setVolume(70).
-                vlcMediaPlayer?.setVolume(10 * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+                // Restores the player volume from the system music stream, scaled to 0..100. For
+                // example, a stream volume of 12 with a maximum of 15 gives setVolume(80).
+                vlcMediaPlayer?.setVolume(100 * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
             }
         }
 
@@ -1552,7 +1555,12 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
     @Throws(IOException::class)
     private fun setPlayerOverlay() {
         val metaDataReceiver = MediaMetadataRetriever()
-        metaDataReceiver.setDataSource(this, vlcMediaPlayer?.media?.uri)
+        try {
+            metaDataReceiver.setDataSource(this, vlcMediaPlayer?.media?.uri)
+        } catch (e: Exception) {
+            metaDataReceiver.release()
+            throw e
+        }
         val hasVideo =
             metaDataReceiver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
         // Audio-only media swaps in the audio overlay and hides the video-only options. A null
@@ -1618,8 +1626,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
     }
 
     private fun takeScreenshot() {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             // Any failure opening the media or writing the file lands in the catch and shows the
             // failure toast.
             retriever.setDataSource(this, vlcMediaPlayer?.media?.uri)
@@ -1640,6 +1648,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
             }
         } catch (e: Exception) {
             Toast.makeText(this, "Failed to save screenshot", Toast.LENGTH_LONG).show()
+        } finally {
+            retriever.release()
         }
     }
 
@@ -1698,9 +1708,9 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         val newVolume = (currentVolume + deltaY.toInt()).coerceIn(0, 100)
 
         val currentSystemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        // This maps the player volume onto a 0..10 system step, for example 57 -> 5. The system
-        // volume is only written when that step differs.
-        val targetSystemVolume = newVolume / 10
+        // This maps the player volume onto the system stream's 0..max range, for example 57 -> 8
+        // with a maximum of 15. The system volume is only written when that step differs.
+        val targetSystemVolume = newVolume * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100
 
         if (currentSystemVolume != targetSystemVolume) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetSystemVolume, 0)
@@ -1783,7 +1793,11 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
         myPreferences.setIntPreferences(this, Constants.videoCounter, videoCount + 1)
     }
 
+    private var legacyScreenshotSaved = false
+
     private fun takeScreenshotLegacy() {
+        legacyScreenshotSaved = true
+        val retriever = MediaMetadataRetriever()
         try {
             val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
             val fileName = "videoplayer_$timestamp.jpg"
@@ -1792,7 +1806,7 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
             val screenshotDir = getLegacyScreenshotsDirectory()
             val screenshotFile = File(screenshotDir, fileName)
 
-            val retriever = MediaMetadataRetriever().apply {
+            retriever.apply {
                 vlcMediaPlayer?.media?.uri?.let { setDataSource(this@PlayerActivity, it) }
             }
 
@@ -1812,8 +1826,11 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
                 ).show()
             }
         } catch (e: Exception) {
+            legacyScreenshotSaved = false
             e.printStackTrace()
             Toast.makeText(this, "Failed to save screenshot", Toast.LENGTH_LONG).show()
+        } finally {
+            retriever.release()
         }
     }
 
@@ -1881,7 +1898,8 @@ class PlayerActivity : Hilt_PlayerActivity(), GestureDetector.OnGestureListener 
     }
 
     override fun onSingleTapUp(event: MotionEvent): Boolean {
-        return true
+        // lockPlayer makes the video unclickable, so a locked player takes no tap
+        return binding.vlcVideoLayout.isClickable && binding.vlcVideoLayout.performClick()
     }
 
 
