@@ -185,7 +185,8 @@ class StartActivity : Hilt_StartActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (isPaused) {
+        if (isPaused && pauseProgress < maxProgress) {
+            isPaused = false
             binding.pbStart.progress = pauseProgress
             runnable?.let {
                 // Resumes ticking from the saved position.
@@ -363,12 +364,12 @@ class StartActivity : Hilt_StartActivity() {
                         )
                     }
                 }
-                // The default here is true, so with no stored value this ad is not loaded. The
+                // The default here is false, so with no stored value this ad is loaded. The
                 // check in showADThenMoveNext treats a missing value as false.
                 if (RemoteConfig.show_first_time_language_native_ad && !pref.getBooleanPreferences(
                         this@StartActivity,
                         Constants.homeScreenReached,
-                        true
+                        false
                     )
                 ) {
                     Log.d("loadPreloadNativeAds", "loadPreloadNativeAds: 4")
