@@ -11,9 +11,9 @@ object LoadingDialog {
 
     fun showLoadingDialog(activity: Activity?, isProgress: Boolean = false) {
         try {
-            // Built once; until hideLoadingDialog clears it, later calls reuse the first activity
-            // and layout, ignoring isProgress.
-            if (dialog == null) {
+            // Rebuilt whenever none is showing; while one is showing, later calls reuse its
+            // activity and layout, ignoring isProgress.
+            if (dialog == null || dialog?.isShowing == false) {
                 dialog = if (activity != null) {
                     Dialog(activity)
                 } else {
