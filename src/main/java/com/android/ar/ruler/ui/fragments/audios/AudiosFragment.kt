@@ -218,7 +218,15 @@ class AudiosFragment : Hilt_AudiosFragment() {
         // This runs on every view creation, including reuse of the cached view. Because newData is
         // 0 here, the list held in the ViewModel is reused when it is non-empty, and a fetch
         // happens only when that list is empty.
-        loadDataIntoAdapter(1, sharedViewModel.audioSortedOrder, sharedViewModel.audioSortedType)
+        loadDataIntoAdapter(
+            when (currentChip) {
+                Audio.ALBUMS -> 4
+                Audio.ARTISTS -> 5
+                else -> 1
+            },
+            sharedViewModel.audioSortedOrder,
+            sharedViewModel.audioSortedType
+        )
         setUpToolbar()
         clickEvents()
         // This runs after the regular load, so a pending refresh request replaces the list that
@@ -894,14 +902,14 @@ class AudiosFragment : Hilt_AudiosFragment() {
 
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
-                        requireContext(), "${item.audioTitle} added to favourite", Toast.LENGTH_SHORT
+                        context ?: return@withContext, "${item.audioTitle} added to favourite", Toast.LENGTH_SHORT
                     ).show()
                 }
 
             } else {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
-                        requireContext(), "Item is already in Favourites", Toast.LENGTH_SHORT
+                        context ?: return@withContext, "Item is already in Favourites", Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -1324,7 +1332,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
                 }
                 // When an ad is already cached, it is filled in directly, and only when the host
                 // is MainActivity and this view is on screen.
-                if (NativeHelper.adMobAudioNativeAd != null) {
+                if (NativeHelper.adMobNativeAd != null) {
                     val currentActivity = activity
                     if (currentActivity is MainActivity && binding.root.isShown && isVisible) {
                         when (currentChip) {
