@@ -168,10 +168,11 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
      * becomes null, and the sort step treats it as an empty list.
      */
     private fun fetchAudios() {
+        val mContext = context ?: return
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.audiosListInAlbum = viewModel.folderName?.let {
                 viewModel.getAllSongsFromAlbum(
-                    requireContext(),
+                    mContext,
                     sharedViewModel.audioSortedOrder, sharedViewModel.audioSortedType,
                     it
                 )
@@ -495,6 +496,8 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
             // file found" in that state.
             if (viewModel.audiosListInAlbum?.size == 0) {
                 btnSearch.gone()
+            } else {
+                btnSearch.visibility = View.VISIBLE
             }
             txtFolderName.text = viewModel.folderName
         }
@@ -651,11 +654,11 @@ class AudiosInAlbumFragment : Hilt_AudiosInAlbumFragment() {
                 )
 
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(context, "Added to favourite", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "Added to favourite", Toast.LENGTH_SHORT).show() }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(context, "Already in favourite", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "Already in favourite", Toast.LENGTH_SHORT).show() }
                 }
             }
         }
