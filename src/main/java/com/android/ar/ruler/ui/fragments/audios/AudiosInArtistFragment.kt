@@ -160,13 +160,14 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
     }
 
     private fun fetchAudios() {
-        CoroutineScope(Dispatchers.IO).launch {
+        val ctx = context ?: return
+        lifecycleScope.launch(Dispatchers.IO) {
             Log.d("fetchAudios", "fetchAudios 123: ${viewModel.folderName}")
             // When folderName is null, the list stays null, and sorting then treats it as empty,
             // so the count shows zero songs.
             viewModel.audiosListInArtist = viewModel.folderName?.let {
                 viewModel.getAllSongsFromAlbum(
-                    requireContext(),
+                    ctx,
                     sharedViewModel.audioSortedOrder,
                     sharedViewModel.audioSortedType,
                     artist = it
@@ -185,11 +186,11 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
     internal fun setRV() {
         audiosRecyclerView = binding.videoFragmentRecyclerView
         audiosRecyclerView.setHasFixedSize(true)
-        // The span count comes from spanRV, which the item callbacks overwrite with the
-        // orientation of the last category clicked. A later refetch therefore lays out with that
-        // span: 1 gives a list, and 2 or 3 give grid columns.
+        // The span count first comes from spanRV, and the current chip's orientation is then
+        // reapplied, so a refetch keeps the list or grid mode the user chose.
         audiosRecyclerView.layoutManager = GridLayoutManager(context, spanRV)
         audiosRecyclerView.adapter = audioAdapter
+        changeOrientation(0)
     }
 
     private fun initialiseListeners() {
