@@ -24,7 +24,7 @@ suspend fun sortAudiosInArtist(
             // fewer.
             if (sortOrder == SortOrder.ASCENDING) {
                 // Ascending order for names
-                fragment.viewModel.audiosListInArtist?.takeIf { it.size > 1 }?.sortBy { it.audioTitle }
+                fragment.viewModel.audiosListInArtist?.takeIf { it.size > 1 }?.sortBy { it.audioTitle.lowercase() }
             } else {
                 // Descending order for names
                 fragment.viewModel.audiosListInArtist?.takeIf { it.size > 1 }?.sortByDescending { it.audioTitle.lowercase() }
