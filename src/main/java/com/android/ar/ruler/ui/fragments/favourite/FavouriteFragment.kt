@@ -18,6 +18,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,6 +114,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     private lateinit var playlistHistoryDialogAdapter: PlaylistHistoryDialogAdapter
     internal var playListModel: ModelPlayList? = null
     private var playListIcon: String = ""
+    private var audioSortQuery: (() -> Unit)? = null
+    private var audioSortSource: LiveData<List<AudioFavModel>>? = null
 
     /**
      * Shared by every detail, rename, delete, sort and playlist sheet below. Each caller swaps its
@@ -173,6 +176,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         // tied to viewLifecycleOwner, which is new for each view lifecycle, so they must be
         // attached again every time the view is recreated, even though the view itself is reused.
         loadDataIntoAdapter("ASC", 1)
+        audioSortQuery?.invoke()
         observers()
     }
 
@@ -409,7 +413,8 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                             )
                         }
                         hideOrShowNativeAd(list)
-                        audioAdapter.loadData(list)
+                        // A chosen sort's own observer fills the list
+                        if (audioSortQuery == null) audioAdapter.loadData(list)
                     }else{
                         binding.btnEmptyPlaceholder.visible()
                         list.clear()
@@ -509,6 +514,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     musDirRV.layoutManager = GridLayoutManager(context, audioOrientation)
                     changeGridIcon()
                     loadDataIntoAdapter("ASC", 1)
+                    audioSortQuery?.invoke()
                 }
 
                 binding.btnGrid.setOnOneClickListener {
@@ -1538,9 +1544,19 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
         }
     }
 
+    private fun clearAudioObservers(query: () -> Unit, source: LiveData<List<AudioFavModel>>) {
+        // The view model hands out a new Room LiveData on each read, so only the one observed for
+        // the last sort can have its observer removed.
+        audioSortSource?.removeObservers(viewLifecycleOwner)
+        audioSortSource = source
+        audioSortQuery = query
+    }
+
     private fun getAlFavAudiosSortedByNameAndASC() {
+        val source = viewModel.alFavAudiosSortedByNameAndASC
+        clearAudioObservers(::getAlFavAudiosSortedByNameAndASC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedByNameAndASC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             // The list is created once per call and cleared on each emission, so every update
             // replaces the adapter's contents instead of adding to them. The same instance is
             // handed to the adapter each time.
@@ -1565,8 +1581,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByNameDESC() {
+        val source = viewModel.alFavAudiosSortedByNameDESC
+        clearAudioObservers(::getAlFavAudiosSortedByNameDESC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedByNameDESC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             list.clear()
             it.forEach { file ->
                 list.add(
@@ -1588,8 +1606,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByDateASC() {
+        val source = viewModel.alFavAudiosSortedByDateASC
+        clearAudioObservers(::getAlFavAudiosSortedByDateASC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedByDateASC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             list.clear()
             it.sortedBy { file -> dateOf(file.mediaDate) }.forEach { file ->
                 list.add(
@@ -1611,8 +1631,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedByDateDESC() {
+        val source = viewModel.alFavAudiosSortedByDateDESC
+        clearAudioObservers(::getAlFavAudiosSortedByDateDESC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedByDateDESC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             list.clear()
             it.sortedByDescending { file -> dateOf(file.mediaDate) }.forEach { file ->
                 list.add(
@@ -1634,8 +1656,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedBySizeASC() {
+        val source = viewModel.alFavAudiosSortedBySizeASC
+        clearAudioObservers(::getAlFavAudiosSortedBySizeASC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedBySizeASC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             list.clear()
             it.sortedBy { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                 list.add(
@@ -1657,8 +1681,10 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
     }
 
     private fun getAlFavAudiosSortedBySizeDESC() {
+        val source = viewModel.alFavAudiosSortedBySizeDESC
+        clearAudioObservers(::getAlFavAudiosSortedBySizeDESC, source)
         val list: MutableList<MusicModelClass> = ArrayList()
-        viewModel.alFavAudiosSortedBySizeDESC.observe(viewLifecycleOwner) {
+        source.observe(viewLifecycleOwner) {
             list.clear()
             it.sortedByDescending { file -> sizeInBytes(file.mediaSize) }.forEach { file ->
                 list.add(
@@ -1736,7 +1762,7 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                                         playListIcon = item.uri.toString()
 
                                         playListModel?.let { model ->
-                                            if (model.playlist_duration > 0 && model.total_files > 0) {
+                                            if (model.total_files > 0) {
                                                 val tempDuration = model.playlist_duration + duration
                                                 val tempCounter = model.total_files.plus(1)
 
