@@ -20,7 +20,7 @@ internal class SortedByDateDescVideosLoader(
         // Cleared first so the list keeps nothing from an earlier load and follows the input
         // order.
         fragment.favVideosList.clear()
-        for (item in videos!!) {
+        for (item in videos.orEmpty()) {
             val videoUri = Uri.parse(item.mediaUri)
             val videoModel = VideosModelClass(
                 videoTitle = item.mediaTitle,
