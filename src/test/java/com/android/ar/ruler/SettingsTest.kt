@@ -149,8 +149,8 @@ class SettingsTest {
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         val text = Uri.decode(mail.data.toString())
-        assertTrue(text, text.startsWith("mailto:feedback@mail.example?subject=HD Video Player Feedback&body=It stops at the start"))
-        assertTrue(text, text.contains(app.getString(R.string.issue2)) && text.contains("Model: ${Build.MODEL}"))
+        assertTrue(text, text.startsWith("mailto:feedback@mail.example?subject=HD Video Player Feedback&body=Issues marked by User:\n[" + app.getString(R.string.issue2) + "]"))
+        assertTrue(text, text.contains("User Text feedback:\n\nIt stops at the start") && text.contains("Model: ${Build.MODEL}"))
 
         main.tap(R.id.ivBack)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bottomNavigationView).visibility)

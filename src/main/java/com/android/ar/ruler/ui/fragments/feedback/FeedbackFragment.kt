@@ -251,12 +251,12 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
             // locale and time zone.
             val dateFormat: DateFormat = SimpleDateFormat("dd-MMMM-yyyy HH:mm:ss")
             val formattedDate = dateFormat.format(calendar.time)
-            responseText = binding.editText.text.toString() + "\n\n"
-            responseText += "Issues marked by User:\n"
+            responseText = "Issues marked by User:\n"
             if (checkedList.isNotEmpty()) {
                 // The list is printed with its toString form, for example "[first, second]".
-                responseText += "\n\nUser Text feedback:\n\n$checkedList"
+                responseText += "$checkedList"
             }
+            responseText += "\n\nUser Text feedback:\n\n" + binding.editText.text.toString()
 
             responseText += "\n\nDevice Info:"
             responseText += "\n\nDevice: ${Build.DEVICE}"
