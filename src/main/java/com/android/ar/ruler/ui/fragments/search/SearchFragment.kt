@@ -85,6 +85,7 @@ class SearchFragment : Hilt_SearchFragment() {
     private val videosList = mutableListOf<VideosModelClass>()
     val folderList = mutableListOf<FoldersModelClass>()
     val audioList = mutableListOf<MusicModelClass>()
+    private val playlistList = mutableListOf<ModelPlayList>()
     private lateinit var videosRecyclerView: RecyclerView
     internal lateinit var videosListAdapter: VideosMainFragmentAdapter
     private lateinit var playListListAdapter: PlaylistMainAdapter
@@ -276,6 +277,8 @@ class SearchFragment : Hilt_SearchFragment() {
             "playlist" -> {
                 // A copy: the playlist list hands what it shows to ModelCreator.playlist, so the
                 // filtered rows would otherwise narrow the very list being searched.
+                playlistList.clear()
+                playlistList.addAll(ModelCreator.playlist)
                 val playlist = ModelCreator.playlist.toList()
                 playlistTextHandler(playlist)
             }
@@ -531,8 +534,10 @@ class SearchFragment : Hilt_SearchFragment() {
                 binding.searchResults.text = "Results (${videosListAdapter.itemCount})"
             }
 
-            "playlist" ->
+            "playlist" -> {
+                playListListAdapter.loadData(playlistList.toMutableList(), playListFileDBModel)
                 binding.searchResults.text = "Results (${playListListAdapter.itemCount})"
+            }
 
         }
 
@@ -733,6 +738,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 }
                 localBinding.recyclerView.adapter = playlistHistoryDialogAdapter
                 localBinding.recyclerView.layoutManager = LinearLayoutManager(it)
+                playListDBModel.allPlayListList.removeObservers(viewLifecycleOwner)
                 playListDBModel.allPlayListList.observe(viewLifecycleOwner) { playlists ->
                     if (playlists != null) {
                         // A null or empty playlist list hides the list, leaving only the
@@ -1385,6 +1391,7 @@ class SearchFragment : Hilt_SearchFragment() {
             "folder" -> ModelCreator.folders = folderList
             "audio" -> ModelCreator.audios = audioList
             "video" -> ModelCreator.videos = videosList
+            "playlist" -> ModelCreator.playlist = playlistList
         }
     }
 
