@@ -7,11 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SearchFragment.showPlaylistToast(activity: FragmentActivity) {
-    Toast.makeText(
-        activity,
-        resources.getString(R.string.added_to_playlist_successfully),
-        Toast.LENGTH_SHORT
-    ).show()
+    withContext(Dispatchers.Main) {
+        Toast.makeText(
+            activity,
+            resources.getString(R.string.added_to_playlist_successfully),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
     // Dismissal is forced onto the main thread, whatever thread called this.
     withContext(Dispatchers.Main) { dismissPlaylistDialog() }
 }
