@@ -32,6 +32,8 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
 
     // Switch to the IO thread for database work
     withContext(Dispatchers.IO) {
+        var addedDuration = 0L
+        var addedFiles = 0L
         for (index in list) {
             // Each item runs under the shared mutex, so the playListModel and playListIcon fields
             // are not overwritten by another holder of the same mutex partway through an item.
@@ -78,10 +80,12 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
                         // its count, duration and size are written from this item and this list
                         // alone.
                         if (playlist_duration > 0 && total_files > 0) {
-                            totalDuration.element = playlist_duration + duration
-                            // This adds the whole list size, not one per item. For example,
-                            // total_files 4 and a 3-item list gives 7.
-                            totalVideos.element = total_files +  list.size
+                            addedDuration += duration
+                            addedFiles++
+                            totalDuration.element = playlist_duration + addedDuration
+                            // This adds one per item inserted so far. For example,
+                            // total_files 4 and 3 inserted items gives 7.
+                            totalVideos.element = total_files +  addedFiles
                             Log.d("addVideosToPlaylist", "addVideosToPlaylist: ${totalVideos.element} => ${totalDuration.element}")
 
                             playListDBModel.updateFilesCountAt(totalVideos.element, this.id)
@@ -93,7 +97,7 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
                         } else {
                             totalDuration.element += duration
                             playListDBModel.updateFilesCountAt(list.size.toLong(), this.id)
-                            playListDBModel.updateFilesDurationAt(duration, this.id)
+                            playListDBModel.updateFilesDurationAt(totalDuration.element, this.id)
                             playListDBModel.updatePlayListIconAt(playListIcon, this.id)
                             playListDBModel.updatePlayListFolderSize(convertSizeToBytes(size, type), playListId = this.id)
 
