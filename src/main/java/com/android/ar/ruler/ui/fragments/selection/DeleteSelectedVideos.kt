@@ -40,14 +40,16 @@ suspend fun deleteSelectedVideos(
                     val file = File(it)
                     if (file.exists()) {
                         file.delete()
-                        // Reloads after every deleted file, so N files cause N reloads.
-                        fragment.loadDataIntoAdapter("ASC", 1, 1)
-                        Toast.makeText(context, "${model.videoTitle} Deleted", Toast.LENGTH_SHORT).show()
-                        fragment.bottomSheetDialog?.dismiss()
+                        withContext(Dispatchers.Main) {
+                            // Reloads after every deleted file, so N files cause N reloads.
+                            fragment.loadDataIntoAdapter("ASC", 1, 1)
+                            Toast.makeText(context, "${model.videoTitle} Deleted", Toast.LENGTH_SHORT).show()
+                            fragment.bottomSheetDialog?.dismiss()
 
-                        fragment.sharedViewModel.findNavController?.let { navController ->
-                            if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
-                                fragment.sharedViewModel.findNavController?.popBackStack()
+                            fragment.sharedViewModel.findNavController?.let { navController ->
+                                if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                                    fragment.sharedViewModel.findNavController?.popBackStack()
+                                }
                             }
                         }
                     }
