@@ -724,38 +724,47 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
         when (arguments?.getString("MediaType")) {
             "artist" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListArtist().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "playlistAddMedia" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "folderAddMedia" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "album" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListAlbum().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "audio" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListAudio().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                     // Reaching "all selected" for audio also runs the select-all load path, not
                     // only the icon change, so the adapter's audio selection is rebuilt each time
@@ -763,30 +772,37 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                     loadDataIntoAdapter("ASC", 1, 2)
                     setupSelection()
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "video" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListVideo().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "folder" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListFolder().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
 
             "playlist" -> {
                 if (mediaSelectionAdapter.getSelectedItemsListPlaylist().size == mediaSelectionAdapter.itemCount) {
+                    check = 1
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.check_box_selected)
                 } else {
+                    check = 0
                     binding.toolbarSelectionScreen.menu.findItem(R.id.selectAllMedia).setIcon(R.drawable.select_all)
                 }
             }
@@ -1211,9 +1227,10 @@ class MediaSelectionFragment : Hilt_MediaSelectionFragment() {
                         layoutManager = LinearLayoutManager(ctx)
                     }
 
-                    // Each opening of the sheet adds another observer on viewLifecycleOwner. All
-                    // of them are removed only when the view is destroyed. A null or empty list
-                    // hides the list view instead of loading it.
+                    // Each opening of the sheet replaces the previous observer on
+                    // viewLifecycleOwner, which is removed when the view is destroyed. A null or
+                    // empty list hides the list view instead of loading it.
+                    playListDBModel.allPlayListList.removeObservers(viewLifecycleOwner)
                     playListDBModel.allPlayListList.observe(viewLifecycleOwner) {
 
                         it?.let {
