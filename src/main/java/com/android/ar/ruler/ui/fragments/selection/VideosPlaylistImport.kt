@@ -69,12 +69,11 @@ class VideosPlaylistImport(
                         // The branch depends on the counts stored in the playlist object, not on
                         // what has been inserted so far.
                         if (fragment.playListModel?.playlist_duration!! > 0 && fragment.playListModel?.total_files!! > 0) {
-                            // Example: stored duration 5000 plus a video of 2000 gives 7000.
-                            // Stored 3 files plus 4 selected gives 7. The full selection size is
-                            // added, not 1.
-                            totalDuration.element = fragment.playListModel?.playlist_duration!! + duration
+                            // Example: stored duration 5000 plus videos of 2000 and 1000 gives 7000,
+                            // then 8000. Stored 3 files grows by 1 for each inserted video.
+                            totalDuration.element = maxOf(totalDuration.element, fragment.playListModel?.playlist_duration!!.toLong()) + duration
                             totalCount.element =
-                                fragment.playListModel?.total_files!! + selectedList.size
+                                maxOf(totalCount.element, fragment.playListModel?.total_files!!.toLong()) + 1
                             Log.d(
                                 "addVideosToPlaylist", "addVideosToPlaylist 03: ${totalCount.element} => $totalDuration"
                             )
@@ -87,10 +86,9 @@ class VideosPlaylistImport(
                             fragment.playListDBModel.updatePlayListIconAt(
                                 fragment.playListIcon, fragment.playListModel?.id!!
                             )
+                            playlist.folderSize += convertSizeToBytes(sizeData.first, sizeData.second)
                             fragment.playListDBModel.updatePlayListFolderSize(
-                                convertSizeToBytes(
-                                    sizeData.first, sizeData.second
-                                ), fragment.playListModel?.id!!
+                                playlist.folderSize, fragment.playListModel?.id!!
                             )
 
                             // Cleared so the next inserted video sets its own URI as the icon.
@@ -105,10 +103,12 @@ class VideosPlaylistImport(
                             Log.d(
                                 "addVideosToPlaylist", "addVideosToPlaylist 04: ${totalCount.element} => $totalDuration"
                             )
-                            // The file count is set to the size of the whole selection, whatever
-                            // the iteration.
+                            // The file count starts from the stored count and grows by one for
+                            // each inserted video.
+                            totalCount.element =
+                                maxOf(totalCount.element, fragment.playListModel?.total_files!!.toLong()) + 1
                             fragment.playListDBModel.updateFilesCountAt(
-                                selectedList.size.toLong(), fragment.playListModel?.id!!
+                                totalCount.element, fragment.playListModel?.id!!
                             )
                             fragment.playListDBModel.updateFilesDurationAt(
                                 totalDuration.element, fragment.playListModel?.id!!
