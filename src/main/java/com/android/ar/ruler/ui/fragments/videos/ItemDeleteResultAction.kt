@@ -14,6 +14,7 @@ internal class ItemDeleteResultAction(
     override fun invoke(it: Boolean) {
         // The loading dialog closes first. Both clean-ups below are keyed by videoTitle, not uri.
         dialog.dismiss()
+        if (!it) return
         Toast.makeText(fragment.context, item.videoTitle + " Deleted", Toast.LENGTH_SHORT).show()
         deleteMediaFromDb(fragment.viewModel, item.videoTitle)
         // ItemDeleteCallback reloads the folder list when playlist removal reports back.
