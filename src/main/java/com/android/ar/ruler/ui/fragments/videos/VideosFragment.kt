@@ -158,6 +158,7 @@ class VideosFragment : Hilt_VideosFragment() {
     }
 
     private var rootView: ViewGroup? = null
+    private var fileDetailSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var isFirstLoaded = false
 
     /**
@@ -961,7 +962,7 @@ class VideosFragment : Hilt_VideosFragment() {
         getSortingTypes(context)
         withContext(Dispatchers.Main) {
             // Refresh the playlist list with the newly saved sort settings
-            playListListAdapter.notifyDataSetChanged()
+            loadDataIntoAdapter(3)
         }
         }
     }
@@ -1260,6 +1261,10 @@ class VideosFragment : Hilt_VideosFragment() {
                                         // to the selection screen.
                                         ApplyVideosToAdapter(this@VideosFragment, deviceVideos, videoList).run()
                                     }
+                                } else {
+                                    withContext(Dispatchers.Main) {
+                                        setListView()
+                                    }
                                 }
 
                             } catch (e: Exception) {
@@ -1530,7 +1535,8 @@ class VideosFragment : Hilt_VideosFragment() {
                 bottomSheetDialog?.dismiss()
             }
             // dismiss the dialog once the sheet has been hidden
-            bottomSheetDialog?.behavior?.addBottomSheetCallback(object :
+            fileDetailSheetCallback?.let { bottomSheetDialog?.behavior?.removeBottomSheetCallback(it) }
+            fileDetailSheetCallback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -1540,7 +1546,8 @@ class VideosFragment : Hilt_VideosFragment() {
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            })
+            }
+            fileDetailSheetCallback?.let { bottomSheetDialog?.behavior?.addBottomSheetCallback(it) }
             bottomSheetDialog?.show()
         }
     }
@@ -2106,6 +2113,7 @@ class VideosFragment : Hilt_VideosFragment() {
 
 
 				val list = playListDBModel.allPlayListList
+				list.removeObservers(viewLifecycleOwner)
 				list.observe(viewLifecycleOwner) {
 
 					Log.d("playListDBModel", "showPlaylistHistoryDialog: " + (it?.size))
@@ -2265,7 +2273,7 @@ class VideosFragment : Hilt_VideosFragment() {
 			playListIcon = v.uri.toString()
 			playListModel?.let {
 			Log.d("MyDurationTag", "showPlaylistHistoryDialog: " + v.videoDuration)
-			if (it.playlist_duration>0L && it.total_files>0L){
+			if (it.total_files>0L){
 			// Increment video duration to existing duration
 			var durationLong = it.playlist_duration + duration
 
