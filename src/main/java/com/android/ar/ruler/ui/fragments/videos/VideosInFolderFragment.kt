@@ -148,6 +148,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
         // This must run before the adapter is assigned below, because vidInFolAdapter is created
         // inside it and is uninitialised until then.
         initialiseListeners()
+        if (videoOrientation == 2) vidInFolAdapter.changeOrientation()
         vidInFolderRecyclerView.adapter = vidInFolAdapter
         loadDataIntoFolder(sharedViewModel.videoSortedOrder, sharedViewModel.videoSortedType)
 
@@ -729,9 +730,13 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                     // The observer is tied to the view lifecycle, so it stops when the view is
                     // destroyed rather than the fragment. A null or empty list hides the recycler
                     // instead of showing an empty one.
+                    playListDBModel.allPlayListList.removeObservers(viewLifecycleOwner)
                     playListDBModel.allPlayListList.observe(viewLifecycleOwner) {
                         if (it != null) {
                             if (it.isNotEmpty()) {
+                                Extensions.run {
+                                    detailBinding.recyclerView.visible()
+                                }
                                 playlistHistoryDialogAdapter.loadData(it)
                             } else {
                                 Extensions.run {
