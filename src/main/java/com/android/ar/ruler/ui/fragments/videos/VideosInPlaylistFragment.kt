@@ -553,10 +553,10 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                     bottomSheetMainBinding.detailsBottomSheetTextView7.text =
                         getString(R.string.remove_from_playlist)
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                        bottomSheetMainBinding.detailsBottomSheetTextView7.setTextCursorDrawable(
+                        bottomSheetMainBinding.detailsBottomSheetTextView7.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             ContextCompat.getDrawable(
                                 it, R.drawable.ic_remove_from_playlist
-                            )
+                            ), null, null, null
                         )
                     } else {
                         bottomSheetMainBinding.detailsBottomSheetTextView7.text =
