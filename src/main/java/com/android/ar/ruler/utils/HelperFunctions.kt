@@ -238,6 +238,7 @@ fun renameMediaFileFunc(
                     // The duplicate check uses the trimmed text.
                     if (playlistViewModel.isExist(renameSheetBinding.renameEditText.text?.trim().toString())) {
                         renameSheetBinding.renameEditText.error = context.getString(R.string.already_exist_enter_another_name)
+                        return@setOnClickListener
                     } else {
                         context.loadingDialog {
                             PlaylistVideoRenameAction(
@@ -687,10 +688,8 @@ fun deleteMedia(
     try {
         Log.d("deleteMedia", "deleteMedia: 12")
         resolver.delete(uri, null, null)
-        // For Android 10 or lower, the direct delete is the final result
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            dismiss(true)
-        }
+        // A direct delete that succeeds is the final result
+        dismiss(true)
     } catch (securityException: SecurityException) {
         Log.d("deleteMedia", "deleteMedia: 13")
         // Ask the user for permission: a delete request on Android 11+, the recoverable action on Android 10
