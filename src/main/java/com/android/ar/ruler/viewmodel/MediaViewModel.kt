@@ -506,11 +506,11 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         sortOrder: SortOrder,
         sortedFolders: (List<FoldersModelClass>) -> Unit
     ) {
-        // Sorting runs on Dispatchers.Default and the callback runs on Main. Name and date sorts
+        // Sorting and the callback both run on Main. Name and date sorts
         // reorder allFolders in place and are stable, so ties keep their earlier order. The size
         // sort builds a new list and reassigns the field. Through the Pair, each size string is
         // converted once before sorting.
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (sortType) {
                 SortType.NAME -> {
                     if (sortOrder == SortOrder.ASCENDING) {
@@ -577,7 +577,7 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
     ) {
         // Same threading and in-place rules as sortFolders. The size branch reassigns
         // fetchAllVideos, and the other branches reorder it in place.
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (sortType) {
                 SortType.NAME -> {
                     if (sortOrder == SortOrder.ASCENDING) {
