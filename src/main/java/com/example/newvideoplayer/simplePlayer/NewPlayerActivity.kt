@@ -294,12 +294,10 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
     }
 
     /**
-     * Every request for the dispatcher also asks AdManager for an interstitial before returning
-     * the platform dispatcher.
+     * Every request for the dispatcher returns the platform dispatcher.
      */
     override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
         Log.d("FlowCheck", "Before Super")
-        AdManager.showInterstitial(this, AdDismissCallbacks.defaultCallback)
         return super.getOnBackInvokedDispatcher()
     }
 
@@ -344,13 +342,15 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
 
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 adjustVolume(true)
+                return true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 adjustVolume(false)
+                return true
             }
         }
-        // Every key, including back and volume, is reported as not consumed.
+        // Every other key, including back, is reported as not consumed.
         return false
     }
 
@@ -708,6 +708,8 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
         // CREATED here means the activity was stopped while in PiP, for example when the PiP
         // window is dismissed. The whole task is closed instead of leaving a hidden player.
         if (lifecycle.currentState == Lifecycle.State.CREATED) {
+            pipActionReceiver?.let { unregisterReceiver(it) }
+            pipActionReceiver = null
             finishAndRemoveTask()
         } else if (lifecycle.currentState == Lifecycle.State.STARTED) {
             if (isInPictureInPictureMode) {
@@ -745,7 +747,6 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
         } else if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             Log.d("NewPlayerActivity", "onPictureInPictureModeChanged: ")
         }
-        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -827,7 +828,7 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
                             maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 100
                             val screenBrightness = window.attributes.screenBrightness
                             volumeController?.f(currentVolume, true)
-                            volumeController?.f(window.attributes.screenBrightness.toInt() * 100, false)
+                            volumeController?.f((window.attributes.screenBrightness * 100).toInt(), false)
                         }
                     }
                 }
@@ -1133,9 +1134,9 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
                         if (currentItem.isWatched == true) {
                         }
                     }
-                } else {
-                    // The last-played path and its parent folder are recorded only when there is
-                    // no current index.
+                }
+                run {
+                    // The last-played path and its parent folder are recorded for the current item.
                     if (mediaControlAction?.getBoolean("ListSettingMarkLastMedia", true) == true) {
                         mediaControlAction?.putString("ListSettingMarkLastMediaVideoAbsolutePath", path)
                         val prefs = mediaControlAction
@@ -1540,15 +1541,15 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
         }
         if (EqualizerManager.bassBoost == null) {
             bassBoost = BassBoost(0, audioSessionId)
-            val settings = EqualizerManager.bassBoost?.properties
+            val settings = bassBoost?.properties
             val newSettings = BassBoost.Settings(settings.toString())
             newSettings.strength = bassStrength
-            EqualizerManager.bassBoost?.properties = newSettings
+            bassBoost?.properties = newSettings
         }
         if (EqualizerManager.virtualizer == null) {
-            Virtualizer(0, audioSessionId)
+            virtualizer = Virtualizer(0, audioSessionId)
         }
-        virtualizer = EqualizerManager.virtualizer
+        virtualizer = EqualizerManager.virtualizer ?: virtualizer
 
         equalizerSwitch?.let {
             it.isChecked = equalizerPrefs!!.getBoolean("isEqualizerEnabled", false)
@@ -1671,8 +1672,8 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
                 val centerFreqKhz = if (centerFreq != null) centerFreq / 1000 else null
                 valueText?.text = "${centerFreqKhz}Hz"
                 // When the flag is set, the bar shows the cached bandLevels value. When it is
-                // clear, this band's level is read from the effect, cached, and the flag is set,
-                // so the remaining bands use the cache.
+                // clear, each band's level is read from the effect and cached, and the flag is
+                // set after all bands are read.
                 if (needsEqualizerSync) {
                     bar?.progress = levels[i2] - minLevel
                 } else {
@@ -1680,10 +1681,10 @@ class NewPlayerActivity : BaseVideoActivity(), PlayerEventListener, HomeViewMode
                         bar.progress = equalizer?.getBandLevel(band)?.minus(minLevel)!!
                     }
                     levels[i2] = equalizer?.getBandLevel(band)?.toInt()!!
-                    needsEqualizerSync = true
                 }
                 bar?.setOnSeekBarChangeListener(BandSeekBarListener(this, band, minLevel))
             }
+            needsEqualizerSync = true
             // This stores each bar's starting progress under "seekbar<i>", which is what
             // applyPreset(…, 0) restores for the custom preset.
             for (i2 in 0 until bandCount) {
