@@ -197,6 +197,7 @@ class AfterSplashForPermissionFragment : Fragment() {
         // requireActivity throws when no activity is attached; that and any other exception are
         // ignored here.
         try {
+            backCallback?.remove()
             backCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Back presses are consumed while this screen is shown
