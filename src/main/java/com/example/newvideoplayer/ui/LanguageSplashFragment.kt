@@ -16,6 +16,7 @@ class LanguageSplashFragment : BaseFragment() {
 
     private var prefs: AppPreferences? = null
     private var pendingSelection: Boolean = false
+    private var radioWasChecked: Boolean = false
 
     private var sessionState: SessionState? = null
     private lateinit var callback: OnBackPressedCallback
@@ -27,6 +28,7 @@ class LanguageSplashFragment : BaseFragment() {
      */
     fun registerBackCallback() {
         try {
+            if (::callback.isInitialized) callback.remove()
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()
@@ -101,6 +103,7 @@ class LanguageSplashFragment : BaseFragment() {
 
         } }
 
+        radioWasChecked = binding.selectedRadio.isChecked
         binding.selectedRadio.setOnClickListener {
             toggleSelectedRadio()
         }
@@ -123,7 +126,8 @@ class LanguageSplashFragment : BaseFragment() {
      */
     private fun toggleSelectedRadio() {
         binding.selectedRadio.apply {
-            isChecked = !isChecked
+            isChecked = !radioWasChecked
+            radioWasChecked = isChecked
         }
     }
 }
