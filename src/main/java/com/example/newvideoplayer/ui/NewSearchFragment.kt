@@ -29,6 +29,7 @@ import com.video.musicplayer.videoplayer.player.R
 import fragments.BaseSearchFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import preferences.AppFlags
 import preferences.AppPreferences
@@ -65,6 +66,7 @@ class NewSearchFragment : BaseSearchFragment(), ItemClickListener {
 
     lateinit var binding: SearchFragmentBinding
     var backCallback: OnBackPressedCallback? = null
+    private var searchJob: Job? = null
     private val viewModel: ListSettingViewModel by activityViewModels()
     private val adapterLazy = lazy { SearchAdapter() }
     val items = ArrayList<Any>()
@@ -226,6 +228,7 @@ class NewSearchFragment : BaseSearchFragment(), ItemClickListener {
     }
 
     fun registerBackCallback() {
+        backCallback?.remove()
         backCallback = object : OnBackPressedCallback(true) {
             // The callback removes itself, so only the first back press after registering is
             // consumed and resets searching. Later presses reach the other handlers.
@@ -282,7 +285,7 @@ class NewSearchFragment : BaseSearchFragment(), ItemClickListener {
             searching = true
             items.clear()
 
-            CoroutineScope(Dispatchers.IO).launch {
+            searchJob = CoroutineScope(Dispatchers.IO).launch {
                 searchCoroutine(this@NewSearchFragment, str)
             }
         }
@@ -393,6 +396,7 @@ class NewSearchFragment : BaseSearchFragment(), ItemClickListener {
     }
 
     override fun onDestroy() {
+        searchJob?.cancel()
         super.onDestroy()
     }
 }
