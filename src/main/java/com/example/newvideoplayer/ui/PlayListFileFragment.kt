@@ -444,13 +444,19 @@ class PlayListFileFragment : BaseSearchFragment(), PlaylistFileListener {
         // Loads the playlist's videos in the background, then sets up the list on the main thread
         CoroutineScope(Dispatchers.IO).launch {
             val playlist = selectedPlaylist
-            if (playlist != null) {
-                playlistVideos.addAll(playlistViewModel.getPlaylistVideos(playlist))
+            val loadedVideos = if (playlist != null) {
+                playlistViewModel.getPlaylistVideos(playlist)
+            } else {
+                null
             }
             // The list is bound only while the fragment is still attached to a MainActivity.
             // Otherwise the loaded videos stay in playlistVideos and the RecyclerView keeps no
             // adapter.
             withContext(Dispatchers.Main) {
+                playlistVideos.clear()
+                if (loadedVideos != null) {
+                    playlistVideos.addAll(loadedVideos)
+                }
                 val currentActivity = getActivity()
                 if (currentActivity != null && currentActivity is MainActivity) {
                     binding.rvPlaylistFiles.layoutManager =
