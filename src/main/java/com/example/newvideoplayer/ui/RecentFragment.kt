@@ -256,6 +256,9 @@ class RecentFragment : BaseSearchFragment(), OnRecentItemClickListener, OnItemMe
     }
 
     fun registerBackCallback() {
+        if (::callback.isInitialized) {
+            callback.remove()
+        }
         callback = q0_2(this, 14)
         requireActivity().onBackPressedDispatcher.addCallback(this.requireActivity(), callback)
     }
@@ -759,10 +762,13 @@ class RecentFragment : BaseSearchFragment(), OnRecentItemClickListener, OnItemMe
     fun setupRecyclerView() {
 
         val activity = activity
-        // Nothing is built outside MainActivity or when there is no history.
+        // Nothing is built outside MainActivity; with no history the shown list is emptied.
         if (activity == null || activity !is MainActivity) return
 
         if (allItems.size <= 0) {
+            listWithHeaders.clear()
+            getAdapter().submitList(ArrayList<WatchHistoryEntry>())
+            getAdapter().items.clear()
             return
         }
 
