@@ -44,10 +44,10 @@ class SocialMediaOnBoardingFragment : BaseSearchFragment() {
         (activity as? MainActivity)?.logScreenView("second_boarding_fragment_shown")
 
         try {
-            // Registered with the activity as lifecycle owner, so it follows the activity's
-            // lifecycle rather than this fragment's view.
+            // Registered with the view lifecycle owner, so it follows this fragment's view
+            // lifecycle rather than the activity's.
             callback = q0_2(this, 15)
-            activity?.onBackPressedDispatcher?.addCallback(requireActivity(), callback)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
         } catch (exception: Exception) {
 
         }
