@@ -195,6 +195,7 @@ class SocialsOBActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        bannerAdView?.destroy()
         super.onDestroy()
         // Guards against the callback never having been assigned, since an exception inside the
         // try would leave it uninitialised.
