@@ -188,7 +188,7 @@ class CreatePinFragment : Fragment() {
 
 
             Handler(Looper.getMainLooper()).postDelayed({
-                if (AppFlags.showKeyboard) {
+                if (AppFlags.showKeyboard && isAdded) {
                     Log.d("test_facing", " last stack: ==> resume check 4 if not ")
                     binding.createPinOtpViewId.requestFocus()
                     val imm: InputMethodManager =
