@@ -100,7 +100,7 @@ class CreatePinVerifyEmailFragment : Fragment() {
         )
         try {
             routePoint = requireArguments().getInt("routePoint")
-            routeName = "${requireArguments().getString("routeName")}"
+            routeName = requireArguments().getString("routeName") ?: "no"
         }catch (e:IllegalStateException){
             Log.d("test_route" , "onCreateView: error while argument")
         }
@@ -197,7 +197,10 @@ class CreatePinVerifyEmailFragment : Fragment() {
                     }
                     val pinCreated = prefs.getBoolean("PrivateFolderPinCreated", false)
 
-                    if(!pinCreated) AppFlags.timerLiveData.observe(viewLifecycleOwner, TimerObserver(this@CreatePinVerifyEmailFragment, 9))
+                    if(!pinCreated) {
+                        AppFlags.timerLiveData.removeObservers(viewLifecycleOwner)
+                        AppFlags.timerLiveData.observe(viewLifecycleOwner, TimerObserver(this@CreatePinVerifyEmailFragment, 9))
+                    }
                 }
 
             }
