@@ -151,12 +151,13 @@ class PrivateFolderFragment : Fragment(), VideoItemListener {
             bottomNav?.visibility = View.GONE
         }
         binding.privateFolderBackArrow.setSafeOnClickListener{
-            requireActivity().supportFragmentManager.popBackStack()
+            findNavController().popBackStack()
         }
         binding.addToPrivateFolderBtn.setSafeOnClickListener{
             // Only Android R and later without all-files access opens the settings screen.
             // Otherwise the click does nothing here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+                AppFlags.privateFolderOpen=false
                 startActivityForResult(
                     Intent(
                         Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
@@ -171,7 +172,8 @@ class PrivateFolderFragment : Fragment(), VideoItemListener {
         }
         binding.ivAppbarGridListBtnId.setSafeOnClickListener{
             // A stored value of 0 gives a two-column grid. Any other value gives a single column.
-            val currentIndex = preferences.getInt(DEFAULT_VALUE, "FolderGridListView")
+            val currentIndex = if (preferences.getInt(DEFAULT_VALUE, "FolderGridListView") == 0) 1 else 0
+            preferences.putInt(currentIndex, "FolderGridListView")
             val layoutManager: GridLayoutManager
             if (currentIndex  == 0) {
                 layoutManager=GridLayoutManager(this.activity,2)
