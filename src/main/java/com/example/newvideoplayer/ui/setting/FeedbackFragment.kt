@@ -24,8 +24,8 @@ import z4.FeedbackBinding
 
 /**
  * Feedback form with one chip per topic, a free-text field and a submit button. Each chip's look
- * follows its own checked state. The back arrow and submit both leave the screen through the
- * activity's fragment manager.
+ * follows its own checked state. The back arrow leaves the screen through the NavController, and
+ * submit through the activity's fragment manager.
  */
 class FeedbackFragment : Fragment() {
 
@@ -102,10 +102,9 @@ class FeedbackFragment : Fragment() {
             toolbar = toolBarFeedback,
         )
         (activity as? MainActivity)?.logScreenView("feedback_fragment_screen")
-        // The arrow pops the activity's fragment manager. System Back, handled below, goes through
-        // the NavController instead.
+        // The arrow pops the NavController, the same way system Back, handled below, does.
         setDebouncedClickListener(binding.btnFeedbackBackArrow) {
-            activity?.supportFragmentManager?.popBackStack()
+            findNavController().popBackStack()
         }
 
         // A checked chip gets the bordered background and white text. An unchecked chip has its
@@ -186,7 +185,7 @@ class FeedbackFragment : Fragment() {
             }
         }
 
-        // Submit leaves the screen the same way the back arrow does.
+        // Submit leaves the screen through the activity's fragment manager.
         setDebouncedClickListener(binding.btnSubmit) {
             activity?.supportFragmentManager?.popBackStack()
         }
