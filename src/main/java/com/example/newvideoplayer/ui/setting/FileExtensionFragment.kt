@@ -113,8 +113,7 @@ class FileExtensionFragment:
             view9 = view9,
         )
 
-        // System Back goes through the NavController, while the back arrow pops the activity's
-        // fragment manager.
+        // System Back and the back arrow both go through the NavController.
         callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().popBackStack()
@@ -149,7 +148,7 @@ class FileExtensionFragment:
         (activity as? MainActivity)?.logScreenView("file_extension_fragment_screen")
         setDebouncedClickListener(binding.btnBack,
             action = {
-                activity?.supportFragmentManager?.popBackStack()
+                findNavController().popBackStack()
             })
 
         // Each extension row toggles its check mark
