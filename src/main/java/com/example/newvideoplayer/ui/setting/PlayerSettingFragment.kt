@@ -39,10 +39,11 @@ class PlayerSettingFragment : Fragment() {
         binding = FragmentPlayerSettingBinding.inflate(layoutInflater)
         callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // This press is swallowed here; once the callback is removed, the next back press
-                // falls through to the activity's default handling.
+                // Once the callback is removed, this press is passed on to the activity's default
+                // handling.
                 callback.isEnabled = false
                 callback.remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         // Bound to the activity's lifecycle rather than the view's, so onDestroyView must remove
@@ -222,10 +223,10 @@ class PlayerSettingFragment : Fragment() {
             // Checked icon when the option was off before this tap, meaning it is now on.
             if (!isQuickZoomChecked) {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.checked_icon, null)
-                binding.quickZoomCheckId.background = drawable
+                binding.quickZoomCheckId.setImageDrawable(drawable)
             } else {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.unchecked_icon, null)
-                binding.quickZoomCheckId.background = drawable
+                binding.quickZoomCheckId.setImageDrawable(drawable)
             }
         }
 
@@ -246,10 +247,10 @@ class PlayerSettingFragment : Fragment() {
 
             if (!isResumeFirstFileChecked) {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.checked_icon, null)
-                binding.resumeFirstFileCheckId.background = drawable
+                binding.resumeFirstFileCheckId.setImageDrawable(drawable)
             } else {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.unchecked_icon, null)
-                binding.resumeFirstFileCheckId.background = drawable
+                binding.resumeFirstFileCheckId.setImageDrawable(drawable)
             }
 
         }
@@ -266,10 +267,10 @@ class PlayerSettingFragment : Fragment() {
 
             if (!isBackgroundPlayChecked) {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.checked_icon, null)
-                binding.backgroundPlayCheckId.background = drawable
+                binding.backgroundPlayCheckId.setImageDrawable(drawable)
             } else {
                 val drawable = ResourcesCompat.getDrawable(resources, R.drawable.unchecked_icon, null)
-                binding.backgroundPlayCheckId.background = drawable
+                binding.backgroundPlayCheckId.setImageDrawable(drawable)
             }
 
         }
