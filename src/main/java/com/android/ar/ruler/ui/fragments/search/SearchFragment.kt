@@ -678,7 +678,7 @@ class SearchFragment : Hilt_SearchFragment() {
                                 playListIcon = item.uri.toString()
                                 val updatedPlaylist = playListModel
                                 updatedPlaylist?.let { playList ->
-                                    if (playList.playlist_duration > 0 && playList.total_files > 0) {
+                                    if (playList.total_files > 0) {
                                         val totalDuration = playList.playlist_duration + duration
                                         val totalFiles = playList.total_files + 1
                                         playListDBModel.updateFilesCountAt(

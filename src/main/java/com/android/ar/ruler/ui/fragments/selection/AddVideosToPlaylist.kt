@@ -76,10 +76,9 @@ internal suspend  fun MediaSelectionFragment.addVideosToPlaylist(
                     playListIcon = index.uri.toString()
 
                     playListModel?.apply {
-                        // A playlist with a stored duration and file count is added to. Otherwise
-                        // its count, duration and size are written from this item and this list
-                        // alone.
-                        if (playlist_duration > 0 && total_files > 0) {
+                        // A playlist that holds files is added to. Otherwise its count, duration
+                        // and size are written from this item and this list alone.
+                        if (total_files > 0) {
                             addedDuration += duration
                             addedFiles++
                             totalDuration.element = playlist_duration + addedDuration

@@ -687,7 +687,7 @@ class VideosInFolderFragment : Hilt_VideosInFolderFragment() {
                                             playListIcon = vmc.uri.toString()
 
                                             playListModel?.let { list: ModelPlayList ->
-                                                if (list.playlist_duration > 0 && list.total_files > 0) {
+                                                if (list.total_files > 0) {
                                                     val add = list.playlist_duration + videoDuration
                                                     val filesAdd = list.total_files + 1
                                                     playListDBModel.updateFilesCountAt(filesAdd, list.id)
