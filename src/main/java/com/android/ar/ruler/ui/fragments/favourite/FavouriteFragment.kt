@@ -1834,9 +1834,11 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
 
                 // An empty or null playlist list hides the RecyclerView, leaving only the
                 // create-playlist action on the sheet.
+                playListDBModel.allPlayListList.removeObservers(viewLifecycleOwner)
                 playListDBModel.allPlayListList.observe(viewLifecycleOwner) {
                     if (it != null) {
                         if (it.isNotEmpty()) {
+                            dialogBinding.recyclerView.visible()
                             playlistHistoryDialogAdapter.loadData(it)
                         } else {
                             dialogBinding.recyclerView.gone()
