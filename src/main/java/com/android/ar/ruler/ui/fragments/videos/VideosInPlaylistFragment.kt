@@ -112,6 +112,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
         super.onViewCreated(view, savedInstanceState)
         manageLayout()
         initialiseListeners()
+        if (videoOrientation == 2) vidInFolAdapter.changeOrientation()
         init()
         loadDataIntoFolder()
     }
