@@ -18,8 +18,8 @@ suspend fun FavouriteFragment.loadFavVideosSortedByNameAsc(
 ) {
     favVideosList.clear()
 
-    // A null favList throws NullPointerException here, after favVideosList was already cleared.
-    for (everyFav in favList!!) {
+    // A null favList leaves favVideosList empty.
+    for (everyFav in favList.orEmpty()) {
 
         val model = VideosModelClass(
             videoTitle = everyFav.mediaTitle,

@@ -20,9 +20,8 @@ suspend fun FavouriteFragment.loadFavVideosSortedByNameDesc(
 
     favVideosList.clear()
 
-    // favList must be non-null; null throws NullPointerException here, leaving favVideosList
-    // empty.
-    for (everyFav in favList!!) {
+    // A null favList leaves favVideosList empty.
+    for (everyFav in favList.orEmpty()) {
 
         val model = VideosModelClass(
             videoTitle = everyFav.mediaTitle,

@@ -19,8 +19,8 @@ suspend fun FavouriteFragment.loadFavVideosSortedBySizeAsc(
 
     favVideosList.clear()
 
-    // A null favList throws NullPointerException here, after the clear above.
-    for (everyFav in favList!!) {
+    // A null favList leaves favVideosList empty.
+    for (everyFav in favList.orEmpty()) {
 
         val model = VideosModelClass(
             videoTitle = everyFav.mediaTitle,
