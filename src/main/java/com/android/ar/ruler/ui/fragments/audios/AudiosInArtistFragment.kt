@@ -489,13 +489,15 @@ class AudiosInArtistFragment : Hilt_AudiosInArtistFragment() {
     }
 
     /**
-     * The count reflects the adapter's list, not the argument. Search is hidden when the list is
-     * empty and is never shown again here. Sort is hidden only when exactly one song remains.
+     * The count reflects the adapter's list, not the argument. Search is hidden while the list is
+     * empty. Sort is hidden only when exactly one song remains.
      */
     internal fun bindView(itemModel: List<MusicModelClass>) {
         binding.txtTotalVideos.text = "${audioAdapter.getAudioList().size} Songs"
         if (audioAdapter.getAudioList().size == 0) {
             binding.btnSearch.gone()
+        } else {
+            binding.btnSearch.visible()
         }
         if (audioAdapter.getAudioList().size == 1) {
             binding.btnSortBy.gone()
