@@ -8,12 +8,13 @@ import com.android.ar.ruler.utils.deleteMediaFromDb
 import com.android.ar.ruler.utils.deletePlaylistItem
 
 /**
- * The returned callback ignores its Boolean. Each call dismisses the dialog, shows a toast, and
- * deletes by videoTitle from the database and playlist.
+ * Each call of the returned callback dismisses the dialog. Only when the file was deleted does it
+ * show a toast and delete by videoTitle from the database and playlist.
  */
 fun FavouriteFragment.itemDeleteListener(dialog: Dialog,item:VideosModelClass): (Boolean) -> Unit{
-    return {
+    return deleted@{
         dialog.dismiss()
+        if (!it) return@deleted
         Toast.makeText(context, item.videoTitle + " Deleted", Toast.LENGTH_SHORT).show()
         deleteMediaFromDb(viewModel, item.videoTitle)
 
