@@ -299,6 +299,19 @@ class PlayerControlsTest {
     }
 
     @Test
+    fun aTapOnTheVideoShowsOrHidesTheControls() {
+        val player = play()
+        val video = player.at(R.id.vlc_video_layout, 0.5f, 0.25f)
+        val shown = player.shown(R.id.player_hud_overlay)
+        player.touch(video, steps = 0)
+        later(700)
+        assertEquals(!shown, player.shown(R.id.player_hud_overlay))
+        player.touch(video, steps = 0)
+        later(700)
+        assertEquals(shown, player.shown(R.id.player_hud_overlay))
+    }
+
+    @Test
     fun lockHidesTheControlsAndStopsTheGesturesUnlockBringsThemBack() {
         val player = play()
         player.tap(R.id.player_overlay_play)
@@ -312,6 +325,9 @@ class PlayerControlsTest {
         player.touch(PointF(video.x - 50, video.y), PointF(video.x + 50, video.y))
         later(1500)
         assertEquals(time, player.vlc.time)
+        player.touch(video, steps = 0) // nor does a tap bring the controls back
+        later(700)
+        assertFalse(player.shown(R.id.player_hud_overlay))
         assertTrue(player.shown(R.id.toolbarPlayer)) // the lock button stays at hand
         player.tapMenu(R.id.lockVideoPlayer)
         assertTrue(menu.findItem(R.id.playerOptions).isVisible)
