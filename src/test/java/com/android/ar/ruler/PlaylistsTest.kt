@@ -115,6 +115,12 @@ class PlaylistsTest {
         Device.pass(1)
         assertEquals(listOf("Gamma", "Beta", "Alpha"), titles(R.id.PlaylistTitleRVTV))
         assertEquals(1, redraws)
+        // the sort sheet's choice applies at once
+        tap(R.id.btnSortBy)
+        tapInSheet(R.id.AtoZSortingTextView)
+        tapInSheet(R.id.sliderLeftSide)
+        tapInSheet(R.id.sortingApplyButton)
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), titles(R.id.PlaylistTitleRVTV))
     }
 
     @Test
@@ -151,6 +157,15 @@ class PlaylistsTest {
         val files = runBlocking { playlistFiles.playListFiles(trips.id) }
         assertEquals(listOf("b-party.mp4", "a-trip.mp4"), files.map { it.name })
         assertEquals("content://media" + files[0].file_path, trips.playlist_icon_path)
+    }
+
+    @Test
+    fun aPlaylistWhoseVideosHaveNoLengthIsAddedTo() {
+        // one video of 1000 bytes whose length read as 0
+        playlists.insertPlayList(ModelPlayList(1, "Old", 1000, 1, 1, 1, 0, 0, "", false))
+        Device.pass(1)
+        addToPlaylist(0, 0)
+        assertEquals(listOf(2L, 60000L, 4072L), stored().single().let { listOf(it.total_files, it.playlist_duration, it.folderSize) })
     }
 
     @Test
