@@ -420,9 +420,12 @@ class VideosTabTest {
     }
 
     @Test
-    fun searchWithNoVideosSaysSo() {
+    fun noVideosShowTheEmptyPlaceholderAndSearchSaysSo() {
         device("Music/song.mp3" to ByteArray(1000))
         val main = Device.mainScreen()
+        Device.pass(1)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.btnProgressBar).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyPlaceholdersView).visibility)
         main.tap(R.id.btnSearch)
         assertEquals("No item found", toast())
         assertEquals(R.id.videosFragment, main.screen().destination.id)
