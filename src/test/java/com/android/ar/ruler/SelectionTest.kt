@@ -126,10 +126,19 @@ class SelectionTest {
         assertEquals("3 Selected", title())
         selectAllOrNone()
         assertEquals("0 Selected", title())
+        for (i in 0..2) row(R.id.selectionRV, i).performClick()
+        assertEquals("3 Selected", title())
+        selectAllOrNone() // all were picked by hand, so the icon's tap clears them
+        assertEquals("0 Selected", title())
         tap(R.id.closeSelectionScreen)
         assertEquals(3, list(R.id.videoFragmentRecyclerView).adapter!!.itemCount)
-        // a folder's videos, and the system back
+        // folders, in their list layout
         tap(R.id.btnFolders)
+        longPress(R.id.videoFragmentRecyclerView, 0)
+        row(R.id.selectionRV, 1).performClick()
+        assertEquals("2 Selected", title())
+        back()
+        // a folder's videos, and the system back
         row(R.id.videoFragmentRecyclerView, 0).performClick().also { settle() }
         assertEquals("Clips", main.findViewById<TextView>(R.id.txtFolderName).text.toString())
         longPress(R.id.videoFragmentRecyclerView, 0)
@@ -281,6 +290,7 @@ class SelectionTest {
         sheet().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         assertEquals(mapOf("Trips" to 3), playlists())
+        assertEquals(listOf("3"), query("SELECT play_list_count FROM table_play_list").map { it[0] }) // the videos have no length
     }
 
     @Test
