@@ -1,6 +1,7 @@
 package com.android.ar.ruler
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -18,6 +19,7 @@ import com.android.ar.ruler.utils.Constants
 import com.android.ar.ruler.utils.MyPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -141,6 +143,14 @@ class FolderContentsTest {
 
     @Test
     fun deleteRemovesTheFileFromTheDeviceAndTheList() {
+        // the user declines the media library's request first: nothing is deleted
+        option("b-trip.mp4", R.id.btnDeleteVideo)
+        sheet().findViewById<View>(R.id.btnDeleteFile).performClick()
+        Device.pass(1)
+        shadowOf(main).callOnActivityResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+        Device.pass(1)
+        assertTrue(File(storage, "Movies/b-trip.mp4").exists())
+        assertNotEquals("b-trip.mp4 Deleted", ShadowToast.getTextOfLatestToast())
         option("b-trip.mp4", R.id.btnDeleteVideo)
         sheet().findViewById<View>(R.id.btnDeleteFile).performClick()
         Device.pass(1)
