@@ -113,6 +113,7 @@ class SearchTest {
         tapInSheet(R.id.addToListBtn)
         tap(R.id.btnPlaylist)
         tap(R.id.btnSearch)
+        assertEquals("Results (1)", results())
         search("tRi")
         assertEquals("Results (1)", results())
         assertEquals("Trips", rowText(0, R.id.PlaylistTitleRVTV))
