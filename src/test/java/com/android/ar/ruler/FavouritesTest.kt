@@ -218,6 +218,11 @@ class FavouritesTest {
         assertEquals(listOf("tune", "song"), sort(R.id.AtoZSortingTextView, R.id.sliderRightSide))
         assertEquals(listOf("tune", "song"), sort(R.id.dateSortingTextView, R.id.sliderLeftSide))
         assertEquals(listOf("song", "tune"), sort(R.id.fileSizeSortingTextView, R.id.sliderLeftSide))
+        // the chosen order stays through a visit to the videos
+        assertEquals(listOf("tune", "song"), sort(R.id.AtoZSortingTextView, R.id.sliderRightSide))
+        tap(R.id.btnVideos)
+        tap(R.id.btnAudios)
+        assertEquals(listOf("tune", "song"), titles())
     }
 
     @Test
