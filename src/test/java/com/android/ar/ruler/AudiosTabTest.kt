@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Jobs 32-40: the Audios tab (songs, albums, artists), the song sheet, sorting, and the album and artist screens. */
+/** The Audios tab (songs, albums, artists), the song sheet, sorting, and the album and artist screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AudiosTabTest {

@@ -30,7 +30,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Jobs 41-44: the Favourites tab, after videos and songs were added to favourites on the Videos and Audios tabs. */
+/** The Favourites tab, after videos and songs were added to favourites on the Videos and Audios tabs. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

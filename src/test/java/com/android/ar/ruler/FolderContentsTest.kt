@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 26-30: the folder contents screen, opened by tapping a folder on the Videos tab's Folders chip. */
+/** The folder contents screen, opened by tapping a folder on the Videos tab's Folders chip. */
 @RunWith(RobolectricTestRunner::class)
 class FolderContentsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2–4: first-run language choice, the launch paywall, the onboarding pages. */
+/** First-run language choice, the launch paywall, the onboarding pages. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchFlowTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5 (media permission gate), job 8 (bottom banner) and job 10 (the Videos tab lists the device's videos). */
+/** The media permission gate, the bottom banner, and the Videos tab listing the device's videos. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private fun launchMain(): MainActivity {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Jobs 11, 60, 61: a tapped video plays, the first time after the paywall and the gesture demo. */
+/** A tapped video plays, the first time after the paywall and the gesture demo. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

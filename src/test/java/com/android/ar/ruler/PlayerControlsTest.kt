@@ -42,7 +42,7 @@ import org.videolan.libvlc.MediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** Jobs 61-71: the player's controls, on the player a tapped video (or a song list) opens. */
+/** The player's controls, on the player a tapped video (or a song list) opens. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 16-20 and 31: the Playlists chip of the Videos tab, its sheets, and the playlist screen. */
+/** The Playlists chip of the Videos tab, its sheets, and the playlist screen. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

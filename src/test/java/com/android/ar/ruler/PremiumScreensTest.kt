@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 57–59: the paywalls from Settings, the toolbar and before a video; the buyer's path. */
+/** The paywalls from Settings, the toolbar and before a video; the buyer's path. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreensTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 45 and 46: search the list of one media type, and act on a result. */
+/** Search the list of one media type, and act on a result. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

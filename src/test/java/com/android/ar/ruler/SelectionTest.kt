@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 47-50: the multi-select screen opened by a long press, and what it does with the selected items. */
+/** The multi-select screen opened by a long press, and what it does with the selected items. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
     private lateinit var storage: File

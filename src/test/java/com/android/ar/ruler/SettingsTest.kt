@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 51–56 on the Settings tab: theme, language, rate us, feedback, privacy policy, share. */
+/** The Settings tab: theme, language, rate us, feedback, privacy policy, share. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

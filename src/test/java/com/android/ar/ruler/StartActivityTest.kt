@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the splash moves on after its wait, to the language screen on a first run, else to the paywall. */
+/** The splash moves on after its wait, to the language screen on a first run, else to the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
     private fun nextScreenAfterSplash(): String? {

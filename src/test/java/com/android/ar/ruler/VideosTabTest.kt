@@ -48,9 +48,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * The Videos tab from the app's start: notification request (job 6), exit sheet (7), review prompt (9), the video
- * options sheet (12), the Folders chip and a folder's sheet (13-15), grid (21), sort (22), search (23), selection (24)
- * and the premium button (25).
+ * The Videos tab from the app's start: notification request, exit sheet, review prompt, the video options sheet, the
+ * Folders chip and a folder's sheet, grid, sort, search, selection and the premium button.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideosTabTest {
