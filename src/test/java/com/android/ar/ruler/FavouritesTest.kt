@@ -30,7 +30,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Jobs 41-44: the Favourites tab, after videos and songs were added to favourites on the Videos and Audios tabs. */
+/** The Favourites tab, after videos and songs were added to favourites on the Videos and Audios tabs. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
@@ -218,6 +218,11 @@ class FavouritesTest {
         assertEquals(listOf("tune", "song"), sort(R.id.AtoZSortingTextView, R.id.sliderRightSide))
         assertEquals(listOf("tune", "song"), sort(R.id.dateSortingTextView, R.id.sliderLeftSide))
         assertEquals(listOf("song", "tune"), sort(R.id.fileSizeSortingTextView, R.id.sliderLeftSide))
+        // the chosen order stays through a visit to the videos
+        assertEquals(listOf("tune", "song"), sort(R.id.AtoZSortingTextView, R.id.sliderRightSide))
+        tap(R.id.btnVideos)
+        tap(R.id.btnAudios)
+        assertEquals(listOf("tune", "song"), titles())
     }
 
     @Test

@@ -42,7 +42,7 @@ import org.videolan.libvlc.MediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** Jobs 61-71: the player's controls, on the player a tapped video (or a song list) opens. */
+/** The player's controls, on the player a tapped video (or a song list) opens. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
@@ -295,7 +295,20 @@ class PlayerControlsTest {
         player.touch(right, PointF(right.x, right.y + 100))
         assertEquals("80%", player.text(R.id.volume_value_text))
         assertEquals(80, player.vlc.volume)
-        assertEquals(8, player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(12, player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC)) // 80% of the host's 15 steps
+    }
+
+    @Test
+    fun aTapOnTheVideoShowsOrHidesTheControls() {
+        val player = play()
+        val video = player.at(R.id.vlc_video_layout, 0.5f, 0.25f)
+        val shown = player.shown(R.id.player_hud_overlay)
+        player.touch(video, steps = 0)
+        later(700)
+        assertEquals(!shown, player.shown(R.id.player_hud_overlay))
+        player.touch(video, steps = 0)
+        later(700)
+        assertEquals(shown, player.shown(R.id.player_hud_overlay))
     }
 
     @Test
@@ -312,6 +325,9 @@ class PlayerControlsTest {
         player.touch(PointF(video.x - 50, video.y), PointF(video.x + 50, video.y))
         later(1500)
         assertEquals(time, player.vlc.time)
+        player.touch(video, steps = 0) // nor does a tap bring the controls back
+        later(700)
+        assertFalse(player.shown(R.id.player_hud_overlay))
         assertTrue(player.shown(R.id.toolbarPlayer)) // the lock button stays at hand
         player.tapMenu(R.id.lockVideoPlayer)
         assertTrue(menu.findItem(R.id.playerOptions).isVisible)
@@ -328,7 +344,8 @@ class PlayerControlsTest {
         player.tap(R.id.muteOption)
         assertEquals(0, player.vlc.volume)
         player.tap(R.id.muteOption)
-        assertEquals(10 * player.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC), player.vlc.volume)
+        val audio = player.getSystemService(AudioManager::class.java)
+        assertEquals(100 * audio.getStreamVolume(AudioManager.STREAM_MUSIC) / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), player.vlc.volume)
         player.tap(R.id.castOption)
         assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(player).nextStartedActivity.action)
         player.tap(R.id.darkModeOption)
