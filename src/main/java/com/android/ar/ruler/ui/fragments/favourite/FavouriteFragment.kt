@@ -514,7 +514,6 @@ class FavouriteFragment : Hilt_FavouriteFragment() {
                     musDirRV.layoutManager = GridLayoutManager(context, audioOrientation)
                     changeGridIcon()
                     loadDataIntoAdapter("ASC", 1)
-                    audioSortQuery?.invoke()
                 }
 
                 binding.btnGrid.setOnOneClickListener {

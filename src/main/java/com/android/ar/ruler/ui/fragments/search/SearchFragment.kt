@@ -279,8 +279,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 // filtered rows would otherwise narrow the very list being searched.
                 playlistList.clear()
                 playlistList.addAll(ModelCreator.playlist)
-                val playlist = ModelCreator.playlist.toList()
-                playlistTextHandler(playlist)
+                playlistTextHandler(playlistList)
             }
         }
 
