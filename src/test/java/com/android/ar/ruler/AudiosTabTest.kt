@@ -212,6 +212,22 @@ class AudiosTabTest {
     }
 
     @Test
+    fun removingAFavouriteKeepsTheSongOfTheSameTitleByAnotherArtist() {
+        File(storage, "Podcasts/a-sun.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1000))
+        song("Podcasts/a-sun.mp3", "Talks", "Cy", added = 4)
+        val main = openAudios()
+        for (position in 0..1) {
+            openSongSheet(main, position)
+            tapInSheet(R.id.btnAddToFavourite)
+        }
+        assertEquals(listOf("a-sun", "a-sun"), favourites())
+        tap(main, R.id.favouriteFragment)
+        openSongSheet(main, 0)
+        tapInSheet(R.id.btnAddToFavourite)
+        assertEquals(listOf("a-sun"), favourites())
+    }
+
+    @Test
     fun theSongSheetSharesTheSongAndShowsItsDetails() {
         val main = openAudios()
         openSongSheet(main, 2)

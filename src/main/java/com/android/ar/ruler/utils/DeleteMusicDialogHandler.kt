@@ -31,7 +31,7 @@ internal class DeleteMusicDialogHandler(
                 // The favourite lookup and removal run on the IO dispatcher.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (viewModel.checkFavItem((item as MusicModelClass).audioTitle, (item as MusicModelClass).audioArtist)) {
-                        viewModel.deleteFavItem((item as MusicModelClass).audioTitle)
+                        viewModel.deleteFavItem((item as MusicModelClass).audioTitle, (item as MusicModelClass).audioArtist)
                     }
                     // Switch back to Main so onDelete can touch the UI. It runs whether or not the
                     // track was a favourite.

@@ -444,8 +444,8 @@ class MediaViewModel @Inject constructor(private val mediaRepo: MediaPlayerRepos
         mediaRepo.deleteAllFavItems()
     }
 
-    fun deleteFavItem(favTitle: String) {
-        mediaRepo.deleteFavItem(favTitle)
+    fun deleteFavItem(favTitle: String, favArtist: String) {
+        mediaRepo.deleteFavItem(favTitle, favArtist)
     }
 
     fun renameFavItem(oldTitle: String, newTitle: String) {

@@ -37,8 +37,8 @@ interface AudioFavDao {
     @Query("DELETE FROM AudioFav")
     fun deleteAllFavItems()
 
-    @Query("DELETE FROM AudioFav WHERE titleMedia =:favTitle")
-    fun deleteFavItem(favTitle: String)
+    @Query("DELETE FROM AudioFav WHERE titleMedia =:favTitle AND artistMedia =:favArtist")
+    fun deleteFavItem(favTitle: String, favArtist: String)
 
     @Query("UPDATE AudioFav SET titleMedia = :newTitle WHERE titleMedia = :oldTitle")
     fun renameFavItem(oldTitle:String,newTitle:String)

@@ -105,7 +105,7 @@ public final class AudioFavDao_Impl implements AudioFavDao {
       @Override
       public String createQuery() {
         // Exact string comparison on titleMedia, with no pattern matching.
-        final String _query = "DELETE FROM AudioFav WHERE titleMedia =?";
+        final String _query = "DELETE FROM AudioFav WHERE titleMedia =? AND artistMedia =?";
         return _query;
       }
     };
@@ -144,10 +144,10 @@ public final class AudioFavDao_Impl implements AudioFavDao {
     }
   }
 
-  // Deletes every row with exactly this title. A null title binds NULL, which matches no row, so
-  // nothing is removed.
+  // Deletes every row with exactly this title and artist. A null title binds NULL, which matches no
+  // row, so nothing is removed.
   @Override
-  public void deleteFavItem(final String favTitle) {
+  public void deleteFavItem(final String favTitle, final String favArtist) {
     __db.assertNotSuspendingTransaction();
     // Takes the shared statement after the thread check. From here on it must be released on every
     // path.
@@ -157,6 +157,12 @@ public final class AudioFavDao_Impl implements AudioFavDao {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, favTitle);
+    }
+    _argIndex = 2;
+    if (favArtist == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, favArtist);
     }
     // The outer try returns the statement to its holder even when beginTransaction or the delete
     // throws.

@@ -195,8 +195,8 @@ class MediaPlayerRepository(
         daoFavAudio.deleteAllFavItems()
     }
 
-    fun deleteFavItem(favTitle: String){
-        daoFavAudio.deleteFavItem(removeAfterDot(favTitle))
+    fun deleteFavItem(favTitle: String, favArtist: String){
+        daoFavAudio.deleteFavItem(removeAfterDot(favTitle), favArtist)
     }
 
     fun renameFavItem(oldTitle: String, newTitle: String){

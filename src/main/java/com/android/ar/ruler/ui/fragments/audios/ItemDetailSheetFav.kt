@@ -26,7 +26,7 @@ suspend fun itemDetailSheetFav(fragment: AudiosFragment, item: MusicModelClass) 
     } else {
         if (fragment.viewModel.checkFavItem(item.audioTitle, item.audioArtist)) {
 
-            fragment.viewModel.deleteFavItem(item.audioTitle)
+            fragment.viewModel.deleteFavItem(item.audioTitle, item.audioArtist)
         }
 
         withContext(Dispatchers.Main) {

@@ -19,7 +19,7 @@ class ItemDetailSheetToggleFavourite(
             }
         } else {
             if (fragment.viewModel.checkFavItem(item.audioTitle, item.audioArtist)) {
-                fragment.viewModel.deleteFavItem(item.audioTitle)
+                fragment.viewModel.deleteFavItem(item.audioTitle, item.audioArtist)
             }
             withContext(Dispatchers.Main) {
                 ItemDetailSheetRemovedToast(fragment).invoke()

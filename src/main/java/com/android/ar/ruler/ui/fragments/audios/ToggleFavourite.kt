@@ -20,7 +20,7 @@ suspend fun AudiosInAlbumFragment.toggleFavourite(item: MusicModelClass) {
                 item.audioTitle, item.audioArtist
             )
         ) {
-            viewModel.deleteFavItem(item.audioTitle)
+            viewModel.deleteFavItem(item.audioTitle, item.audioArtist)
         }
         withContext(Dispatchers.Main) {
             showRemovedFromFavToast()

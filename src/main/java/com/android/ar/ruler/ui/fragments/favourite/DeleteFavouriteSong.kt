@@ -9,10 +9,9 @@ internal suspend fun deleteFavouriteSong(
     fragment: FavouriteFragment,
     item: MusicModelClass,
 ) {
-    // Deletes only when a favourite with this title and artist exists, but the delete matches by
-    // title alone.
+    // Deletes only the favourite with this title and artist.
     if (fragment.viewModel.checkFavItem(item.audioTitle, item.audioArtist)) {
-        fragment.viewModel.deleteFavItem(item.audioTitle)
+        fragment.viewModel.deleteFavItem(item.audioTitle, item.audioArtist)
     }
     // Toasts must be shown on the main thread. The message appears even when nothing was deleted.
     withContext(Dispatchers.Main) {

@@ -19,7 +19,7 @@ internal suspend fun SearchFragment.toggleAudioFavorite(
     } else {
 
         if (viewModel.checkFavItem(item.audioTitle, item.audioArtist)) {
-            viewModel.deleteFavItem(item.audioTitle)
+            viewModel.deleteFavItem(item.audioTitle, item.audioArtist)
         }
 
         withContext(Dispatchers.Main) {
