@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.RandomAccessFile
 import java.nio.file.Files
 import java.time.LocalDate
 import java.time.ZoneId
@@ -243,6 +244,19 @@ class VideosTabTest {
             listOf("a.mp4", File(storage, "Movies/a.mp4").path, "3 KB", "05 March 2024", "mp4", "01:01"),
             listOf(R.id.txtFileName, R.id.txtFileLocation, R.id.txtFileSize, R.id.txtFileDate, R.id.txtFileFormat, R.id.txtFileLenght).map { details.text(it) }
         )
+    }
+
+    @Test
+    fun aVideoOverTwoGigabytesKeepsItsSizeInTheListAndItsFolder() {
+        device()
+        RandomAccessFile(File(storage, "Clips/c.mp4"), "rw").use { it.setLength(3_000_000_000L) } // sparse: it takes no room
+        val main = Device.mainScreen()
+        main.options(2).tap(R.id.btnVideoDetail)
+        assertEquals("3 GB", sheet().text(R.id.txtFileSize))
+        sheet().dismiss()
+        main.tap(R.id.btnFolders)
+        main.options(0).tap(R.id.btnVideoDetail)
+        assertEquals("3 GB", sheet().text(R.id.txtFileSize))
     }
 
     @Test

@@ -733,7 +733,7 @@ class MediaPlayerRepository(
                 val id = cursor.getLong(idColumn)
                 val displayName = cursor.getString(displayNameColumn)
                 val duration = cursor.getInt(durationColumn)
-                val size = cursor.getInt(sizeColumn)
+                val size = cursor.getLong(sizeColumn)
                 val data = cursor.getString(dataColumn)
                 val dateAdded = cursor.getString(dateAddedColumn)
                 val mimeType = cursor.getString(mimeTypeColumn)

@@ -9,7 +9,7 @@ data class Video(
     val uri: Uri,
     val name: String,
     val duration: Int,
-    val size: Int,
+    val size: Long,
     val data: String,
     val date: String,
     val type:String,
