@@ -1,6 +1,7 @@
 package com.android.ar.ruler
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.view.View
@@ -19,6 +20,8 @@ import com.android.ar.ruler.viewmodel.PlayListFileDBModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,13 +39,14 @@ import java.io.File
 class PlaylistsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
+    private lateinit var storage: File
     private val playlists get() = ViewModelProvider(main)[PlayListDBModel::class.java]
     private val playlistFiles get() = ViewModelProvider(main)[PlayListFileDBModel::class.java]
 
     @Before
     fun device() {
         // two videos: a-trip.mp4 (3 KB, one minute) and b-party.mp4 (2 KB, half a minute)
-        val storage = Device.mediaLibrary("Movies/a-trip.mp4" to ByteArray(3072), "Movies/b-party.mp4" to ByteArray(2048))
+        storage = Device.mediaLibrary("Movies/a-trip.mp4" to ByteArray(3072), "Movies/b-party.mp4" to ByteArray(2048))
         for ((name, ms) in listOf("a-trip.mp4" to "60000", "b-party.mp4" to "30000"))
             ShadowMediaMetadataRetriever.addMetadata(File(storage, "Movies/$name").path, MediaMetadataRetriever.METADATA_KEY_DURATION, ms)
         Device.offline()
@@ -65,6 +69,14 @@ class PlaylistsTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun destination() = Navigation.findNavController(main, R.id.nav_host_fragment_activity_main).currentDestination!!.id
     private fun stored(): List<ModelPlayList> = runBlocking { playlists.allPlayListFlow.first() }
+
+    /** The sort sheet: the [key], the [side], then Apply. */
+    private fun sort(key: Int, side: Int) {
+        tap(R.id.btnSortBy)
+        tapInSheet(key)
+        tapInSheet(side)
+        tapInSheet(R.id.sortingApplyButton)
+    }
 
     /** Row [i] of the selection screen's list, scrolled into view. */
     private fun chosen(choices: RecyclerView, i: Int): View {
@@ -116,10 +128,7 @@ class PlaylistsTest {
         assertEquals(listOf("Gamma", "Beta", "Alpha"), titles(R.id.PlaylistTitleRVTV))
         assertEquals(1, redraws)
         // the sort sheet's choice applies at once
-        tap(R.id.btnSortBy)
-        tapInSheet(R.id.AtoZSortingTextView)
-        tapInSheet(R.id.sliderLeftSide)
-        tapInSheet(R.id.sortingApplyButton)
+        sort(R.id.AtoZSortingTextView, R.id.sliderLeftSide)
         assertEquals(listOf("Alpha", "Beta", "Gamma"), titles(R.id.PlaylistTitleRVTV))
     }
 
@@ -259,10 +268,10 @@ class PlaylistsTest {
         trips()
         tap(row(0))
         // sort by name, Z to A
-        tap(R.id.btnSortBy)
-        tapInSheet(R.id.AtoZSortingTextView)
-        tapInSheet(R.id.sliderRightSide)
-        tapInSheet(R.id.sortingApplyButton)
+        sort(R.id.AtoZSortingTextView, R.id.sliderRightSide)
+        assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
+        // by date, latest first: b-party.mp4 was added last, though it is the smaller
+        sort(R.id.dateSortingTextView, R.id.sliderRightSide)
         assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
         // remove b-party.mp4 (the one added last, so the icon): the totals and the icon follow
         tap(row(0).findViewById(R.id.btnVideoOptionMenu))
@@ -285,5 +294,33 @@ class PlaylistsTest {
         // back to the Videos tab
         tap(R.id.btnBack)
         assertEquals(R.id.videosFragment, destination())
+    }
+
+    @Test
+    fun deleteOnThePlaylistScreenTakesTheChosenFileOnlyWhenAllowed() {
+        trips()
+        tap(row(0))
+        // sorted by name, Z to A: b-party.mp4 is row 0, though second in the playlist's own order
+        sort(R.id.AtoZSortingTextView, R.id.sliderRightSide)
+        // the user declines the media library's request first: nothing is deleted
+        repeat(2) { time ->
+            tap(row(0).findViewById(R.id.btnVideoOptionMenu))
+            tapInSheet(R.id.btnDeleteVideo)
+            tapInSheet(R.id.btnDeleteFile)
+            if (time == 0) {
+                shadowOf(main).callOnActivityResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+                Device.pass(1)
+                assertTrue(File(storage, "Movies/b-party.mp4").exists())
+                assertNotEquals("b-party.mp4 Deleted", toast())
+                assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
+            } else {
+                Device.allowMediaRequest(main)
+                Device.pass(1)
+            }
+        }
+        assertFalse(File(storage, "Movies/b-party.mp4").exists())
+        assertEquals("b-party.mp4 Deleted", toast())
+        assertEquals(listOf("a-trip.mp4"), titles(R.id.txtVideoTitle))
+        assertEquals(listOf("a-trip.mp4"), runBlocking { playlistFiles.playListFiles(stored().single().id) }.map { it.name })
     }
 }

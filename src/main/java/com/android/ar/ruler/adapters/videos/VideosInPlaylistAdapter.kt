@@ -198,9 +198,9 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                 val prefs = viewModel.playlistVideoSortPrefs
                 if (prefs.isNotEmpty()) {
                     // The "check" value picks the direction: "left" keeps ascending order and
-                    // "right" reverses the sorted list. The "itemCheck" value picks the key: 1 is
-                    // the title, 2 is the size in bytes and 3 is videoDate. An empty prefs map keeps
-                    // the playlist order.
+                    // "right" reverses the sorted list. The "itemCheck" value picks the key, as the
+                    // sort sheet writes it: 1 is the title, 2 is videoDate and 3 is the size in
+                    // bytes. An empty prefs map keeps the playlist order.
                     if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 1) {
                         if (listOfVideos.size > 1) {
                             listOfVideos.sortBy {
@@ -216,7 +216,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                         }
                         listOfVideos.reverse()
                     }
-                    if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 2) {
+                    if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 3) {
 
                         // Sort by the original size in bytes
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
@@ -225,7 +225,7 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                             sizeInBytes[it] ?: 0L
                         }
                     }
-                    if (prefs["check"] == "right" && prefs["itemCheck"]?.toInt() == 2) {
+                    if (prefs["check"] == "right" && prefs["itemCheck"]?.toInt() == 3) {
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
                             sizeInBytes[it] ?: 0L
                         }
@@ -233,13 +233,13 @@ class VideosInPlaylistAdapter(private var onItemClick: ((pos: Int, videosModelCl
                     }
                     // videoDate holds file_added_at converted with toString, so this orders the
                     // rows by comparing text.
-                    if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 3) {
+                    if (prefs["check"] == "left" && prefs["itemCheck"]?.toInt() == 2) {
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
                             it.videoDate
                         }
 
                     }
-                    if (prefs["check"] == "right" && prefs["itemCheck"]?.toInt() == 3) {
+                    if (prefs["check"] == "right" && prefs["itemCheck"]?.toInt() == 2) {
                         if (listOfVideos.size > 1) listOfVideos.sortBy {
                             it.videoDate
                         }

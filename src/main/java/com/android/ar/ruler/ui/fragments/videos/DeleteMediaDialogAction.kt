@@ -16,15 +16,16 @@ class DeleteMediaDialogAction(
 ) : (Dialog) -> Unit {
 
     override fun invoke(dialog: Dialog) {
-        // The steps below run only when deleteMedia invokes this callback.
-        deleteMedia(fragment.launcher, item.uri, mContext) {
+        // The steps below run only when deleteMedia reports the file deleted.
+        deleteMedia(fragment.launcher, item.uri, mContext) { isDeleted ->
             dialog.dismiss()
+            if (!isDeleted) return@deleteMedia
             Toast.makeText(fragment.context, "${item.videoTitle} Deleted", Toast.LENGTH_SHORT)
                 .show()
             deleteMediaFromDb(fragment.viewModel, item.videoTitle)
-            // pos must index getAllPlayListFiles, and that entry must be a ModelPlayListFiles, or
-            // the cast throws.
-            fragment.playListFileDBModel.deleteSingle(fragment.getAllPlayListFiles.get(pos) as ModelPlayListFiles)
+            // The video's own entry, found by its path (the rows may be sorted otherwise than
+            // getAllPlayListFiles).
+            fragment.playListFileDBModel.deleteSingle(fragment.getAllPlayListFiles.first { it.file_path == item.uri.path } as ModelPlayListFiles)
             // Reloads after the row is removed, so the list no longer shows it.
             fragment.loadDataIntoFolder()
         }

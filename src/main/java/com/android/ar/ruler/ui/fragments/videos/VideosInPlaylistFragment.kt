@@ -1,6 +1,7 @@
 package com.android.ar.ruler.ui.fragments.videos
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,6 +34,7 @@ import com.android.ar.ruler.utils.Extensions.visible
 import com.android.ar.ruler.utils.PremiumHelper
 import com.android.ar.ruler.utils.RealPathUtil
 import com.android.ar.ruler.utils.loadingDialog
+import com.android.ar.ruler.utils.onFileDeleteSuccess
 import com.android.ar.ruler.utils.renameMediaFileFunc
 import com.android.ar.ruler.utils.setPlayerListVideo
 import com.android.ar.ruler.utils.setupBottomSheet
@@ -95,10 +97,11 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Registered in onCreateView, before the fragment is started, which is a requirement of
-        // registerForActivityResult. The callback is empty, so the result of any launched request
-        // is ignored.
+        // registerForActivityResult. The result of a launched delete request is reported to
+        // whoever set onFileDeleteSuccess.
         launcher =
             registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+                onFileDeleteSuccess?.invoke(it.resultCode == Activity.RESULT_OK)
             }
         return binding.root
     }
@@ -389,8 +392,7 @@ class VideosInPlaylistFragment : Hilt_VideosInPlaylistFragment() {
                 }
             }
 
-            // The displayed order is always by videoTitle, whatever sort preferences were saved
-            // before the reload.
+            // The rows start in name order; the adapter then applies the saved sort preferences.
             if (getAllPlayListFiles.size > 1) {
                 getAllPlayListFiles.sortBy { item -> item.name }
             }
