@@ -14,6 +14,7 @@ import com.android.ar.ruler.ui.activities.OnboardingThreeActivity
 import com.android.ar.ruler.ui.activities.OnboardingTwoActivity
 import com.android.ar.ruler.ui.activities.PremiumThreeActivity
 import com.android.ar.ruler.utils.Constants
+import com.android.ar.ruler.utils.MyPreferences
 import com.android.ar.ruler.utils.languages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ class LaunchFlowTest {
         screen.findViewById<View>(R.id.btnApply).performClick()
 
         assertEquals("es", app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString(Constants.CHANGE_LANGUAGE, null))
+        assertEquals(adapter.getList()[spanish].name, MyPreferences(app).getStringPreferences(app, "LangName"))
         assertEquals(PremiumThreeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
     }

@@ -37,6 +37,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private val myList = ArrayList<LanguagesModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pref = MyPreferences(this)
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         val configuration: Configuration = resources.configuration
         adjustFontScale(configuration)
