@@ -79,13 +79,11 @@ class PlayListDBModel @Inject constructor(
         playListRepository.updateRecentAt(setRecent, playListId)
     }
 
-    fun findUpdatedFromTo(fromDate: Long, toDate: Long) = viewModelScope.launch {
+    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long) =
         playListRepository.findUpdatedFromTo(fromDate, toDate)
-    }
 
-    fun findDateFromTo(fromDate: Long, toDate: Long) = viewModelScope.launch {
+    suspend fun findDateFromTo(fromDate: Long, toDate: Long) =
         playListRepository.findDateFromTo(fromDate, toDate)
-    }
 
     fun updatePlayList(modelPlayListFolder: ModelPlayList) = viewModelScope.launch {
         playListRepository.updatePlayList(modelPlayListFolder)

@@ -70,7 +70,7 @@ class PlayListFileDBModel @Inject constructor(private val playListFilesRepositor
             playListFilesRepository.deleteSingleWithDir(playListFilesRepositoryDir)
         }
 
-    suspend fun getPlaylistItemByName(playListFileName: String?): ModelPlayListFiles =
+    suspend fun getPlaylistItemByName(playListFileName: String?): ModelPlayListFiles? =
         playListFilesRepository.getPlaylistItemByName(playListFileName)
 
     fun updateRenameFile(newFileDir: String?, newFileName: String, fileDir: String): Job =
@@ -100,14 +100,11 @@ class PlayListFileDBModel @Inject constructor(private val playListFilesRepositor
             playListFilesRepository.updateRecentAt(setRecent, playListId)
         }
 
-    fun findUpdatedFromTo(fromDate: Long, toDate: Long) =
-        viewModelScope.launch {
-           playListFilesRepository.findUpdatedFromTo(fromDate, toDate)
-        }
+    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long) =
+        playListFilesRepository.findUpdatedFromTo(fromDate, toDate)
 
-    fun findDateFromTo(fromDate: Long, toDate: Long) = viewModelScope.launch {
+    suspend fun findDateFromTo(fromDate: Long, toDate: Long) =
         playListFilesRepository.findDateFromTo(fromDate, toDate)
-    }
 
     fun updatePlayList(modelPlayListFiles: ModelPlayListFiles) = viewModelScope.launch {
         playListFilesRepository.updatePlayList(modelPlayListFiles)

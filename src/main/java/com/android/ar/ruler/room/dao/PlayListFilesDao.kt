@@ -70,7 +70,7 @@ interface PlayListFilesDao {
     suspend fun selectModelsListWithPath(filesPath: String): List<ModelPlayListFiles>?
 
     @Query("SELECT * FROM table_play_list_files WHERE file_name = :name LIMIT 1")
-    suspend fun getPlaylistItemByName(name: String?): ModelPlayListFiles
+    suspend fun getPlaylistItemByName(name: String?): ModelPlayListFiles?
 
     @Query("UPDATE table_play_list_files SET file_path = :fileDir,file_name=:newFileName WHERE file_path = :fileDir")
     suspend fun updateRenameFile(newFileName: String?, fileDir: String)
@@ -91,7 +91,7 @@ interface PlayListFilesDao {
     )
 
     @Query("SELECT * FROM table_play_list_files WHERE play_list_foreign = :playListId  ORDER BY play_list_id ASC LIMIT 1")
-    suspend fun fetchFirstRow(playListId: Long): ModelPlayListFiles
+    suspend fun fetchFirstRow(playListId: Long): ModelPlayListFiles?
 
     @Query("SELECT COUNT(play_list_id) FROM table_play_list_files WHERE play_list_foreign = :foreignKey")
     fun getCount(foreignKey: Long): Int

@@ -100,7 +100,7 @@ interface PlayListFoldersDao {
     @Query("UPDATE table_play_list SET play_list_name = :playListName WHERE id = :playListId")
     suspend fun updatePlayListName(playListName: String, playListId: Long)
 
-    @Query("SELECT EXISTS(SELECT 1 FROM table_play_list LIMIT 1)")
+    @Query("SELECT NOT EXISTS(SELECT 1 FROM table_play_list LIMIT 1)")
     suspend fun isPlayListFoldersEmpty(): Boolean
 
     @Query("""

@@ -1540,11 +1540,11 @@ public final class PlayListFoldersDao_Impl implements PlayListFoldersDao {
     }, continuation);
   }
 
-  // The query answers whether the table holds at least one row: true when it has a playlist,
-  // false when it is empty.
+  // The query answers whether the table holds no row: true when it is empty, false when it has a
+  // playlist.
   @Override
   public Object isPlayListFoldersEmpty(final Continuation<? super Boolean> continuation) {
-    final String _sql = "SELECT EXISTS(SELECT 1 FROM table_play_list LIMIT 1)";
+    final String _sql = "SELECT NOT EXISTS(SELECT 1 FROM table_play_list LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {

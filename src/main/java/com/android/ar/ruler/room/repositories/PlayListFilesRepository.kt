@@ -106,7 +106,7 @@ class PlayListFilesRepository @Inject constructor(
             if (model.file_path == currentModulePlayList.playlist_icon_path){
                 if (playListFileDao.getCount(currentModulePlayList.id)>0){
                     val currentFolder = playListFileDao.fetchFirstRow(currentModulePlayList.id)
-                    currentModulePlayList.playlist_icon_path = currentFolder.file_path
+                    currentModulePlayList.playlist_icon_path = currentFolder?.file_path ?: ""
 
                 }else{
                     currentModulePlayList.playlist_icon_path = ""
@@ -154,7 +154,7 @@ class PlayListFilesRepository @Inject constructor(
         if ("content://media" + modelPlatList.file_path == playListFolder.playlist_icon_path){
             val filePath = if (playListFileDao.getCount(playListFolder.id)>0){
                 val currentFolder = playListFileDao.fetchFirstRow(playListFolder.id)
-                "content://media" + currentFolder.file_path
+                currentFolder?.let { "content://media" + it.file_path } ?: ""
             }else{
                 ""
             }
@@ -162,15 +162,15 @@ class PlayListFilesRepository @Inject constructor(
         }
     }
 
-    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long) {
+    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long): List<ModelPlayListFiles> {
         Log.d("UpdatingDB", " updateStatusByWorkId  $fromDate")
-        playListFileDao.findUpdatedFromTo(fromDate, toDate)
+        return playListFileDao.findUpdatedFromTo(fromDate, toDate)
 
     }
 
-    suspend fun findDateFromTo(fromDate: Long, toDate: Long) {
+    suspend fun findDateFromTo(fromDate: Long, toDate: Long): List<ModelPlayListFiles> {
         Log.d("UpdatingDB", " updateStatusImage  $fromDate")
-        playListFileDao.findDateFromTo(fromDate, toDate)
+        return playListFileDao.findDateFromTo(fromDate, toDate)
 
     }
 

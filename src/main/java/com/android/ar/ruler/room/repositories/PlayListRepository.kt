@@ -103,17 +103,16 @@ class PlayListRepository @Inject constructor(private val playListFolders: PlayLi
             playListFolders.deleteSingle(modelPlatList)
     }
     /**
-     * Only fromDate is logged; whatever the DAO call returns is dropped, so callers always get
-     * Unit.
+     * Only fromDate is logged; the playlists the DAO finds are handed back.
      */
-    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long) {
+    suspend fun findUpdatedFromTo(fromDate: Long, toDate: Long): List<ModelPlayList> {
         Log.d("UpdatingDB", " updateStatusByWorkId  $fromDate")
-        playListFolders.findUpdatedFromTo(fromDate, toDate)
+        return playListFolders.findUpdatedFromTo(fromDate, toDate)
     }
 
-    suspend fun findDateFromTo(fromDate: Long, toDate: Long) {
+    suspend fun findDateFromTo(fromDate: Long, toDate: Long): List<ModelPlayList> {
         Log.d("UpdatingDB", " updateStatusImage  $fromDate")
-        playListFolders.findDateFromTo(fromDate, toDate)
+        return playListFolders.findDateFromTo(fromDate, toDate)
     }
 
     /**
