@@ -70,10 +70,10 @@ class PlaylistMainAdapter(
                 else{
                     holder.bindViewMusic(applicationListPlaylistMusic[position])
                     holder.itemView.findViewById<ImageView>(R.id.playlistDetailIV).setOnClickListener {
-                        onPlaylistDetailsClick?.invoke(position,applicationListPlaylist[position])
+                        applicationListPlaylist.getOrNull(position)?.let { onPlaylistDetailsClick?.invoke(position, it) }
                     }
                     holder.itemView.setOnClickListener {
-                        onPlaylistClick?.invoke(applicationListPlaylist[position])
+                        applicationListPlaylist.getOrNull(position)?.let { onPlaylistClick?.invoke(it) }
 
                     }
                 }
@@ -99,10 +99,10 @@ class PlaylistMainAdapter(
                 else{
                     holder.bindViewMusic(applicationListPlaylistMusic[position])
                     holder.itemView.findViewById<ImageView>(R.id.playlistDetailIV).setOnClickListener {
-                        onPlaylistDetailsClick?.invoke(position,applicationListPlaylist[position])
+                        applicationListPlaylist.getOrNull(position)?.let { onPlaylistDetailsClick?.invoke(position, it) }
                     }
                     holder.itemView.setOnClickListener {
-                        onPlaylistClick?.invoke(applicationListPlaylist[position])
+                        applicationListPlaylist.getOrNull(position)?.let { onPlaylistClick?.invoke(it) }
                     }
                 }
             } catch (exp: Exception) {
@@ -164,7 +164,7 @@ class PlaylistMainAdapter(
             // Clearing the playlist list and filling the music list switches getItemCount and
             // onBindViewHolder into music mode.
             applicationListPlaylist.clear()
-            val musList = arrayListOf<MusicModelClass>()
+            var musList = arrayListOf<MusicModelClass>()
             val playlists = mutableListOf<PlaylistModelMusicClass>()
             var size = 0
             var count = 0
@@ -247,17 +247,19 @@ class PlaylistMainAdapter(
                                     musList
                                 )
                             )
-                            // count and size restart at zero so the next run is totalled on its
+                            // count, size and the song list restart so the next run is totalled on its
                             // own.
                             index++
                             count = 0
                             size = 0
+                            musList = arrayListOf()
                         }
                     }
                 }
                 // RecyclerView adapter data must change on the main thread, so the grouped result
                 // is added and announced here rather than on the IO dispatcher.
                 withContext(Dispatchers.Main) {
+                    applicationListPlaylistMusic.clear()
                     applicationListPlaylistMusic.addAll(playlists)
                     notifyDataSetChanged()
                 }
