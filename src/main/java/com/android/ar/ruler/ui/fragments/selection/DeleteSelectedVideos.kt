@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 
-import androidx.lifecycle.Lifecycle
-
 import com.android.ar.ruler.room.ModelCreator
 import com.android.ar.ruler.utils.RealPathUtil
 import com.android.ar.ruler.utils.deleteMediaFromDb
@@ -45,12 +43,7 @@ suspend fun deleteSelectedVideos(
                             fragment.loadDataIntoAdapter("ASC", 1, 1)
                             Toast.makeText(context, "${model.videoTitle} Deleted", Toast.LENGTH_SHORT).show()
                             fragment.bottomSheetDialog?.dismiss()
-
-                            fragment.sharedViewModel.findNavController?.let { navController ->
-                                if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
-                                    fragment.sharedViewModel.findNavController?.popBackStack()
-                                }
-                            }
+                            // The screen is left once, by the completion below.
                         }
                     }
                 }
