@@ -501,14 +501,14 @@ class HomeFragment : BaseSearchFragment(), FileClickListener, FilterListener, It
 
     fun updateEmptyState(){
         if (binding.swipeToRefreshFile.visibility == View.GONE){
-            if (listViewModel.videoFiles.size > 0){
+            if (listViewModel.videoFolders.size > 0){
                 binding.noItemLayout.visibility = View.GONE
                 binding.fetchingItemLayout.visibility = View.GONE
             }else{
                 binding.noItemLayout.visibility = View.VISIBLE
             }
         }else if (binding.swipeToRefreshFolder.visibility == View.GONE){
-            if (listViewModel.videoFolders.size > 0){
+            if (listViewModel.videoFiles.size > 0){
                 binding.noItemLayout.visibility = View.GONE
             }else{
                 binding.noItemLayout.visibility = View.VISIBLE
@@ -542,14 +542,18 @@ class HomeFragment : BaseSearchFragment(), FileClickListener, FilterListener, It
             val firstRequest = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
             val secondRequest = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // The settings dialog appears only when the system would show no rationale for any of
-            // the permissions. When a rationale applies, nothing happens here.
+            // the permissions. When a rationale applies, that permission is asked for again.
             if (!(firstRequest) && !(secondRequest)) {
                 showPermissionDialog(homeFragment)
+            } else {
+                permissionLauncher.launch(if (firstRequest) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         } else {
             val firstRequest = shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO)
             if (!(firstRequest)) {
                 showPermissionDialog(homeFragment)
+            } else {
+                permissionLauncher.launch(Manifest.permission.READ_MEDIA_VIDEO)
             }
 
         }
@@ -596,8 +600,8 @@ class HomeFragment : BaseSearchFragment(), FileClickListener, FilterListener, It
         appPrefs?.putString("FileSelected", "FileSelected")
         lateinit var layoutManager: GridLayoutManager
         (activity as? MainActivity)?.let {
-             // File setup runs only when the folder list is non-empty.
-             if(listViewModel.videoFolders.size > 0){
+             // File setup runs whatever the folder list holds, so files show before folders are fetched.
+             run {
                  if (videoListAdapter == null) {
                      videoListAdapter = appPrefs?.let { prefs ->
                          VideoListAdapter(
@@ -1199,6 +1203,8 @@ class HomeFragment : BaseSearchFragment(), FileClickListener, FilterListener, It
         }
 
         listViewModel.foldersLoaded.observe(viewLifecycleOwner) {
+            // In file mode the loaded folders leave the file list, and the saved mode, as they are.
+            if (appPrefs?.getString("FileSelected") != "FolderSelected") return@observe
             binding.homeFileRecyclerView.visibility = View.GONE
             binding.homeFolderRecyclerView.visibility = View.VISIBLE
             updateFolderList()

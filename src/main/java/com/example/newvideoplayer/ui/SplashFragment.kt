@@ -138,6 +138,7 @@ class SplashFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pref = AppPreferences(view.context)
+        preferences = OnboardingPreferences(view.context)
 
         (activity as? MainActivity)?.logScreenView("splash_fragment")
 
