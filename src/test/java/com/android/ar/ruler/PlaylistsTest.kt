@@ -302,22 +302,21 @@ class PlaylistsTest {
         tap(row(0))
         // sorted by name, Z to A: b-party.mp4 is row 0, though second in the playlist's own order
         sort(R.id.AtoZSortingTextView, R.id.sliderRightSide)
-        // the user declines the media library's request first: nothing is deleted
-        repeat(2) { time ->
+        fun deleteRowZero() {
             tap(row(0).findViewById(R.id.btnVideoOptionMenu))
             tapInSheet(R.id.btnDeleteVideo)
             tapInSheet(R.id.btnDeleteFile)
-            if (time == 0) {
-                shadowOf(main).callOnActivityResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
-                Device.pass(1)
-                assertTrue(File(storage, "Movies/b-party.mp4").exists())
-                assertNotEquals("b-party.mp4 Deleted", toast())
-                assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
-            } else {
-                Device.allowMediaRequest(main)
-                Device.pass(1)
-            }
         }
+        // the user declines the media library's request first: nothing is deleted
+        deleteRowZero()
+        shadowOf(main).callOnActivityResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+        Device.pass(1)
+        assertTrue(File(storage, "Movies/b-party.mp4").exists())
+        assertNotEquals("b-party.mp4 Deleted", toast())
+        assertEquals(listOf("b-party.mp4", "a-trip.mp4"), titles(R.id.txtVideoTitle))
+        deleteRowZero()
+        Device.allowMediaRequest(main)
+        Device.pass(1)
         assertFalse(File(storage, "Movies/b-party.mp4").exists())
         assertEquals("b-party.mp4 Deleted", toast())
         assertEquals(listOf("a-trip.mp4"), titles(R.id.txtVideoTitle))
